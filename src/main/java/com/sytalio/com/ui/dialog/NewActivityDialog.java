@@ -1,0 +1,88 @@
+package com.sytalio.com.ui.dialog;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+
+import com.sytalio.com.R;
+import com.sytalio.com.base.BaseDialogFragment;
+import com.sytalio.com.model.PublicIntent;
+import com.sytalio.com.ui.utils.ImageUtil;
+import com.sytalio.com.ui.utils.MyGlide;
+import com.sytalio.com.ui.view.RoundImageView;
+import com.sytalio.com.utils.ScreenSizeUtils;
+
+public class NewActivityDialog extends BaseDialogFragment {
+
+
+    @BindView(R.id.dialog_iv_background_new_activity)
+    RoundImageView dialogIvBackgroundNewActivity;
+    @BindView(R.id.dialog_iv_close_new_activity)
+    ImageView dialogIvCloseNewActivity;
+    @BindView(R.id.dialog_constraint_background_new_activity)
+    ConstraintLayout dialogConstraintBackgroundNewActivity;
+    private final PublicIntent popListBean;
+
+    public NewActivityDialog(FragmentActivity activity, PublicIntent popListBean) {
+        // Type 1 centers the dialog and any other type docks it bottom-right. popListBean must be
+        // non-null here.
+        super(popListBean.getType() == 1 ? Gravity.CENTER : Gravity.BOTTOM | Gravity.RIGHT, activity);
+        this.popListBean = popListBean;
+    }
+
+    @Override
+    public int initContentView() {
+        return R.layout.dialog_new_activity;
+    }
+
+    @Override
+    public void initInfo(String t) {
+
+    }
+
+    @Override
+    public void initView() {
+        // The dialog is not cancelable, so only the close button or an image tap dismisses it.
+        setCancelable(false);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogIvBackgroundNewActivity.getLayoutParams();
+        int screenWidth = ScreenSizeUtils.getInstance(b).getScreenWidth();
+        // Width is screen width minus a third, using integer division. For example, 1080 becomes
+        // 1080 - 360 = 720.
+        int screenWidth1 = screenWidth / 3;
+        int i = screenWidth - screenWidth1;
+        // Height is width × 7/6, so 720 gives 840.
+        double v = i * 1.1666666666666667;
+        layoutParams.bottomMargin = (int) ImageUtil.dp2px(b, 10.0F);
+        layoutParams.width = i;
+        layoutParams.height = (int) v;
+        dialogIvBackgroundNewActivity.setLayoutParams(layoutParams);
+        // The image loads at the same size the view was set to.
+        MyGlide.GlideImage(b, popListBean.getImage(), dialogIvBackgroundNewActivity, i, (int) v);
+        dialogIvBackgroundNewActivity.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Starts the target before dismissing, while b is still in use.
+                popListBean.intentBannerTo(b);
+                dismiss();
+
+            }
+        });
+        dialogIvCloseNewActivity.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Allows state loss so closing after state is saved does not throw.
+                dismissAllowingStateLoss();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,339 @@
+package com.welsabex.ddmhreader.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welsabex.ddmhreader.ui.view.comiclookview.SComicRecyclerView;
+import com.welsabex.ddmhreader.ui.view.reward.RewardProgressLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.sytalio.com.R;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+/**
+ * Binds ComicLookActivity's reader views, including the list fields, and routes seventeen click
+ * targets to target.getEvent. unbind() releases them once.
+ */
+public class ComicLookActivity_ViewBinding implements Unbinder {
+  private ComicLookActivity target;
+
+  private View noneLayoutView;
+
+  private View bottomMenuLayoutView;
+
+  private View danmuLayoutView;
+
+  private View sendDanmuLayoutView;
+
+  private View menuItemView1;
+
+  private View menuItemView2;
+
+  private View menuItemView3;
+
+  private View menuItemView4;
+
+  private View menuItemView5;
+
+  private View menuItemView6;
+
+  private View menuItemView7;
+
+  private View menuItemView8;
+
+  private View menuItemView9;
+
+  private View menuItemView10;
+
+  private View menuItemView11;
+
+  private View menuItemView12;
+
+  private View noneTextView;
+
+  /**
+   * Looks views up from the window's decor view, so the layout must already be set on the
+   * activity.
+   */
+  @UiThread
+  public ComicLookActivity_ViewBinding(ComicLookActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Every lookup throws on a missing id or a wrong widget class, so a successful construction
+   * means every field and list below is fully populated.
+   */
+  @UiThread
+  public ComicLookActivity_ViewBinding(final ComicLookActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.layout = Utils.findRequiredViewAsType(source, R.drawable.loading21, "field 'layout'", FrameLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.drawable.loading26, "field 'recyclerView'", SComicRecyclerView.class);
+    // noneLayout is both a field and a click target. The raw view is cached separately so its
+    // listener can be removed in unbind().
+    view = Utils.findRequiredView(source, R.id.layout_none, "field 'noneLayout' and method 'getEvent'");
+    target.noneLayout = Utils.castView(view, R.id.layout_none, "field 'noneLayout'", LinearLayout.class);
+    noneLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    target.topMenuLayout = Utils.findRequiredViewAsType(source, R.drawable.loading35, "field 'topMenuLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.drawable.loading34, "field 'bottomMenuLayout' and method 'getEvent'");
+    target.bottomMenuLayout = Utils.castView(view, R.drawable.loading34, "field 'bottomMenuLayout'", LinearLayout.class);
+    bottomMenuLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading32, "field 'danmuLayout' and method 'getEvent'");
+    target.danmuLayout = Utils.castView(view, R.drawable.loading32, "field 'danmuLayout'", LinearLayout.class);
+    danmuLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    target.zhiqingLayout = Utils.findRequiredViewAsType(source, R.id.layout_comiclook_zhiqing, "field 'zhiqingLayout'", RelativeLayout.class);
+    target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.avi_comiclook_zhiqing, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
+    target.activity_comiclook_lording = Utils.findRequiredViewAsType(source, R.drawable.loading39, "field 'activity_comiclook_lording'", RelativeLayout.class);
+    target.lordingImage = Utils.findRequiredViewAsType(source, R.drawable.loading4, "field 'lordingImage'", ImageView.class);
+    target.rewardProgressLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_reward, "field 'rewardProgressLayout'", RewardProgressLayout.class);
+    target.comicLookDanmuView = Utils.findRequiredViewAsType(source, R.drawable.loading27, "field 'comicLookDanmuView'", DanmakuView.class);
+    view = Utils.findRequiredView(source, R.drawable.loading18, "field 'sendDanmuLayout' and method 'getEvent'");
+    target.sendDanmuLayout = Utils.castView(view, R.drawable.loading18, "field 'sendDanmuLayout'", LinearLayout.class);
+    sendDanmuLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    target.sendDanmuEdit = Utils.findRequiredViewAsType(source, R.drawable.loading29, "field 'sendDanmuEdit'", EditText.class);
+    // menuItemView1 to menuItemView12 only carry click handlers. Several of the same ids are also
+    // gathered into menuImgList, menuTvList and danmuImg below, so one view can be both clickable
+    // and a list element.
+    view = Utils.findRequiredView(source, R.drawable.loading36, "method 'getEvent'");
+    menuItemView1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading8, "method 'getEvent'");
+    menuItemView2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading33, "method 'getEvent'");
+    menuItemView3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading3, "method 'getEvent'");
+    menuItemView4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.material_ic_edit_black_24dp, "method 'getEvent'");
+    menuItemView5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading5, "method 'getEvent'");
+    menuItemView6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading42, "method 'getEvent'");
+    menuItemView7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.login_black_back, "method 'getEvent'");
+    menuItemView8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading6, "method 'getEvent'");
+    menuItemView9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.material_ic_keyboard_arrow_left_black_24dp, "method 'getEvent'");
+    menuItemView10 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading41, "method 'getEvent'");
+    menuItemView11 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.drawable.loading31, "method 'getEvent'");
+    menuItemView12 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    // This id also appears as the second element of noneTexts below. The same TextView is
+    // clickable and styled as part of that list.
+    view = Utils.findRequiredView(source, R.id.comiclook_none_jcbg, "method 'getEvent'");
+    noneTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getEvent(p0);
+      }
+    });
+    // listFilteringNull drops null arguments, but findRequiredViewAsType never returns null (it
+    // throws), so noneTexts always has exactly 2 entries in argument order. Code that indexes the
+    // list depends on that order.
+    target.noneTexts = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.comiclook_none_zs, "field 'noneTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_none_jcbg, "field 'noneTexts'", TextView.class));
+    // Always 8 ImageViews, indexed 0 to 7 in the order given here. Reordering these arguments
+    // changes which menu image each index refers to.
+    target.menuImgList = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.drawable.loading37, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading8, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading44, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.login_white_back, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading9, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading7, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.material_ic_menu_arrow_down_black_24dp, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading43, "field 'menuImgList'", ImageView.class));
+    // Always 4 TextViews in this order. The second one shares its id with menuItemView4's click
+    // target.
+    target.menuTvList = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.drawable.loading38, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading3, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading28, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading40, "field 'menuTvList'", TextView.class));
+    // Always 2 ImageViews. The second one shares its id with menuItemView12's click target.
+    target.danmuImg = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.drawable.loading30, "field 'danmuImg'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.drawable.loading31, "field 'danmuImg'", ImageView.class));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ComicLookActivity target = this.target;
+    // Bindings can be cleared only once. The second call finds target already nulled and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layout = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.noneLayout = null;
+    target.topMenuLayout = null;
+    target.bottomMenuLayout = null;
+    target.danmuLayout = null;
+    target.zhiqingLayout = null;
+    target.avLoadingIndicatorView = null;
+    target.activity_comiclook_lording = null;
+    target.lordingImage = null;
+    target.rewardProgressLayout = null;
+    target.comicLookDanmuView = null;
+    target.sendDanmuLayout = null;
+    target.sendDanmuEdit = null;
+    target.noneTexts = null;
+    target.menuImgList = null;
+    target.menuTvList = null;
+    target.danmuImg = null;
+
+    // The list fields were nulled above, but click listeners live on the views themselves. They
+    // must be removed through the cached references, or the anonymous listeners keep the activity
+    // alive through its views.
+    noneLayoutView.setOnClickListener(null);
+    noneLayoutView = null;
+    bottomMenuLayoutView.setOnClickListener(null);
+    bottomMenuLayoutView = null;
+    danmuLayoutView.setOnClickListener(null);
+    danmuLayoutView = null;
+    sendDanmuLayoutView.setOnClickListener(null);
+    sendDanmuLayoutView = null;
+    menuItemView1.setOnClickListener(null);
+    menuItemView1 = null;
+    menuItemView2.setOnClickListener(null);
+    menuItemView2 = null;
+    menuItemView3.setOnClickListener(null);
+    menuItemView3 = null;
+    menuItemView4.setOnClickListener(null);
+    menuItemView4 = null;
+    menuItemView5.setOnClickListener(null);
+    menuItemView5 = null;
+    menuItemView6.setOnClickListener(null);
+    menuItemView6 = null;
+    menuItemView7.setOnClickListener(null);
+    menuItemView7 = null;
+    menuItemView8.setOnClickListener(null);
+    menuItemView8 = null;
+    menuItemView9.setOnClickListener(null);
+    menuItemView9 = null;
+    menuItemView10.setOnClickListener(null);
+    menuItemView10 = null;
+    menuItemView11.setOnClickListener(null);
+    menuItemView11 = null;
+    menuItemView12.setOnClickListener(null);
+    menuItemView12 = null;
+    noneTextView.setOnClickListener(null);
+    noneTextView = null;
+  }
+}

@@ -1,0 +1,136 @@
+package com.welsabex.ddmhreader.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.welsabex.ddmhreader.base.BaseDialogFragment;
+import com.welsabex.ddmhreader.constant.Constant;
+import com.welsabex.ddmhreader.model.SignPopBean;
+import com.welsabex.ddmhreader.ui.bwad.AdHttp;
+import com.welsabex.ddmhreader.ui.bwad.TTAdShow;
+import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.MyToast;
+import com.welsabex.ddmhreader.utils.ScreenSizeUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Pop-up shown after signing in. It shows the title and award from a SignPopBean and can offer a
+ * rewarded video.
+ */
+@SuppressLint("NonConstantResourceId")
+public class SignRewardDialogFragment extends BaseDialogFragment {
+    private SignPopBean signPopBean;
+    @BindView(2131232060)
+    LinearLayout signBtnLayout;
+    @BindView(2131232062)
+    LinearLayout signLayout;
+    @BindView(2131232063)
+    TextView signGold;
+    @BindView(2131232064)
+    TextView signTitle;
+    @BindView(2131232065)
+    TextView signWatchTv;
+
+    /**
+     * The framework needs this no-arg constructor to re-create the fragment. It leaves signPopBean
+     * null, so initData then fills nothing and the layout's own texts stay.
+     */
+    public SignRewardDialogFragment() {
+    }
+
+    @Override
+    public void initData() {
+        SignPopBean signPopBean = this.signPopBean;
+        if (signPopBean != null) {
+            this.signTitle.setText(signPopBean.title);
+            this.signGold.setText(this.signPopBean.award);
+            // The watch-ad button only shows when there is a label, ads are enabled and the app is not under review
+            if (TextUtils.isEmpty(this.signPopBean.ad_button) || !Constant.isHasAd(this.hostActivity) || Constant.isCheck_status(this.hostActivity)) {
+                // 4 is View.INVISIBLE, so the hidden button row still takes its space and the
+                // dialog keeps the same height.
+                this.signBtnLayout.setVisibility(4);
+                return;
+            }
+            this.signBtnLayout.setVisibility(0);
+            this.signWatchTv.setText(this.signPopBean.ad_button);
+        }
+    }
+
+    @Override
+    public void initInfo(String json) {
+    }
+
+    @Override
+    public int initContentView() {
+        return 2131427433;
+    }
+
+    @Override
+    public void initView() {
+        // The card is 100dp narrower than the screen and 1/2.6 of its height. For example, a
+        // 1080x2340 px screen at density 3 gives 1080-300 = 780 px wide and 2340/2.6 = 900 px
+        // high.
+        int screenWidth = ScreenSizeUtils.getInstance(this.hostActivity).getScreenWidth() - ImageUtil.dp2px(this.hostActivity, 100.0f);
+        int screenHeight = (int) (ScreenSizeUtils.getInstance(this.hostActivity).getScreenHeight() / 2.6d);
+        ViewGroup.LayoutParams layoutParams = this.signLayout.getLayoutParams();
+        layoutParams.width = screenWidth;
+        layoutParams.height = screenHeight;
+        this.signLayout.setLayoutParams(layoutParams);
+    }
+
+    @OnClick({2131232065, 2131232061})
+    public void signRewardClick(View view) {
+        int id = view.getId();
+        if (id == 2131232061) {
+            dismissAllowingStateLoss();
+        } else if (id == 2131232065) {
+            // Either button closes the dialog. Only the watch button with action "video" then
+            // loads an ad, still using the host activity.
+            dismissAllowingStateLoss();
+            SignPopBean signPopBean = this.signPopBean;
+            if (signPopBean != null && signPopBean.action != null && this.signPopBean.action.equals("video")) {
+                WaitDialogUtils.showDialog(this.hostActivity, 1);
+                TTAdShow.loadRewardAd(this.hostActivity, 16, new TTAdShow.OnRewardVerify() {
+                    @Override
+                    public void onReward(boolean rewardVerify, String advertId) {
+                        // The wait dialog closes whatever the outcome. The server callback is made
+                        // only when the reward was verified.
+                        WaitDialogUtils.dismissDialog();
+                        if (rewardVerify) {
+                            AdHttp.advertVideoCallback(SignRewardDialogFragment.this.hostActivity, "sign-success", new AdHttp.AdClick() {
+                                @Override
+                                public void adClick(String result) {
+                                    try {
+                                        // A toast appears only when the reply has a "title". A
+                                        // reply that is not valid JSON shows nothing.
+                                        JSONObject object = new JSONObject(result);
+                                        if (object.has("title")) {
+                                            MyToast.ToashSuccess(SignRewardDialogFragment.this.hostActivity, object.getString("title"));
+                                        }
+                                    } catch (JSONException e) {
+                                    }
+                                }
+                            });
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public SignRewardDialogFragment(FragmentActivity activity, SignPopBean signPopBean) {
+        super(17, activity);
+        this.signPopBean = signPopBean;
+    }
+}
