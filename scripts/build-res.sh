@@ -1,19 +1,20 @@
 #!/bin/bash
-# Unpacks the AARs that maven-dependency-plugin copied to target/aars (classes into
-# target/classes, res for aapt), then links the app's resources with Debian's aapt: R.java for
+# Unpacks the AARs that maven-dependency-plugin copied to <build dir>/aars (classes into
+# <build dir>/classes, res for aapt), then links the app's resources with Debian's aapt: R.java for
 # the app and each library package, and the resources apk that Robolectric reads.
 set -e
 cd "$(dirname "$0")/.."
 T=${BUILD_DIR:-target}
-AARS=target/aars
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/aar $T/generated-sources/r
+[ -d $T/aars ] || ln -s "$PWD/target/aars" $T/aars
+T=$(cd $T && pwd)
 
 RES_ARGS=()
 PACKAGES=(com.welsabex.ddmhreader com.lihang com.umeng)
-for aar in $AARS/*.aar; do
+for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
-    dir=target/aar/$name
+    dir=$T/aar/$name
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
@@ -42,7 +43,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 PROPS

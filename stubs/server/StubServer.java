@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -41,6 +42,16 @@ public class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         store = new Store("http://localhost:" + http.getAddress().getPort());
         ServiceApi.register(this);
+        DetailApi.register(this);
+        AccountApi.register(this);
+        MineApi.register(this);
+        MainApi.register(this);
+        StoreApi.register(this);
+        ShelfApi.register(this);
+        ChapterApi.register(this);
+        PayApi.register(this);
+        WalletApi.register(this);
+        WelfareApi.register(this);
     }
 
     public static StubServer start(int port) {
@@ -68,7 +79,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
-        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+        ((ExecutorService) http.getExecutor()).shutdownNow();
     }
 
     /** JSON path: the handler's result goes out as the envelope's data. */

@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout (not served): wraps one content view; pulling it down past a threshold
-// while the content is at its top shows the header and calls onRefresh until finishRefresh().
+// while the content is at its top shows the header and calls onRefresh until finishRefresh(); pulling it
+// up at its bottom calls onLoadMore until finishLoadMore().
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -18,7 +20,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private ClassicsHeader header;
     private View content;
     private OnRefreshListener onRefreshListener;
-    private boolean refreshing;
+    private OnLoadMoreListener onLoadMoreListener;
+    private boolean refreshing, loading, enableLoadMore = true;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -41,9 +44,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    // 上拉加载不提供，关闭即无事可做
     public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
         return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
+        return this;
+    }
+
+    public RefreshLayout finishLoadMore() {
+        loading = false;
+        moveContent(0);
+        return this;
+    }
+
+    // 有监听且内容已到底部时可上拉加载
+    private boolean canLoadMore() {
+        return enableLoadMore && onLoadMoreListener != null && (content == null || !content.canScrollVertically(1));
     }
 
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
@@ -63,19 +82,25 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing
-                && ev.getY() - downY > touchSlop && (content == null || !content.canScrollVertically(-1));
+        float dy = ev.getY() - downY;
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && !loading
+                && (dy > touchSlop && (content == null || !content.canScrollVertically(-1)) || dy < -touchSlop && canLoadMore());
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (refreshing) return true;
-        float dy = Math.max(0, ev.getY() - downY);
+        if (refreshing || loading) return true;
+        float dy = Math.max(0, ev.getY() - downY), up = Math.min(0, ev.getY() - downY);
+        boolean pullUp = up < 0 && canLoadMore();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (pullUp) {
+                    moveContent(Math.max(up, -headerHeight));
+                    break;
+                }
                 if (header != null) {
                     header.setVisibility(VISIBLE);
                     header.setState(dy >= headerHeight ? 1 : 0);
@@ -83,6 +108,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 moveContent(Math.min(dy, headerHeight));
                 break;
             case MotionEvent.ACTION_UP:
+                if (pullUp && up <= -headerHeight) {
+                    // 上拉过头部高度松手即加载
+                    loading = true;
+                    onLoadMoreListener.onLoadMore(this);
+                    break;
+                }
                 if (dy >= headerHeight) {
                     // 拉过头部高度松手即刷新
                     refreshing = true;

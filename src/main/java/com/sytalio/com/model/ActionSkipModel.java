@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sytalio.com.ui.utils.IntentClickSkipUtils;
+import com.welsabex.ddmhreader.model.PublicIntent;
 
 /**
  * Carries a banner or push target. skip_type, skip_content, content_type and title are the values

@@ -1,5 +1,7 @@
 package com.sytalio.com.model;
 
+import com.welsabex.ddmhreader.model.PublicIntent;
+
 /**
  * Popup payload. pop_list holds one PublicIntent, not a list.
  */

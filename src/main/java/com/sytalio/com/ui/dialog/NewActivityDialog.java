@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 
 import com.sytalio.com.R;
-import com.sytalio.com.base.BaseDialogFragment;
-import com.sytalio.com.model.PublicIntent;
-import com.sytalio.com.ui.utils.ImageUtil;
-import com.sytalio.com.ui.utils.MyGlide;
-import com.sytalio.com.ui.view.RoundImageView;
-import com.sytalio.com.utils.ScreenSizeUtils;
+import com.welsabex.ddmhreader.base.BaseDialogFragment;
+import com.welsabex.ddmhreader.model.PublicIntent;
+import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.MyGlide;
+import com.welsabex.ddmhreader.ui.view.RoundImageView;
+import com.welsabex.ddmhreader.utils.ScreenSizeUtils;
 
 public class NewActivityDialog extends BaseDialogFragment {
 
@@ -50,24 +50,24 @@ public class NewActivityDialog extends BaseDialogFragment {
         // The dialog is not cancelable, so only the close button or an image tap dismisses it.
         setCancelable(false);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogIvBackgroundNewActivity.getLayoutParams();
-        int screenWidth = ScreenSizeUtils.getInstance(b).getScreenWidth();
+        int screenWidth = ScreenSizeUtils.getInstance(hostActivity).getScreenWidth();
         // Width is screen width minus a third, using integer division. For example, 1080 becomes
         // 1080 - 360 = 720.
         int screenWidth1 = screenWidth / 3;
         int i = screenWidth - screenWidth1;
         // Height is width × 7/6, so 720 gives 840.
         double v = i * 1.1666666666666667;
-        layoutParams.bottomMargin = (int) ImageUtil.dp2px(b, 10.0F);
+        layoutParams.bottomMargin = (int) ImageUtil.dp2px(hostActivity, 10.0F);
         layoutParams.width = i;
         layoutParams.height = (int) v;
         dialogIvBackgroundNewActivity.setLayoutParams(layoutParams);
         // The image loads at the same size the view was set to.
-        MyGlide.GlideImage(b, popListBean.getImage(), dialogIvBackgroundNewActivity, i, (int) v);
+        MyGlide.GlideImage(hostActivity, popListBean.getImage(), dialogIvBackgroundNewActivity, i, (int) v);
         dialogIvBackgroundNewActivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Starts the target before dismissing, while b is still in use.
-                popListBean.intentBannerTo(b);
+                popListBean.intentBannerTo(hostActivity);
                 dismiss();
 
             }

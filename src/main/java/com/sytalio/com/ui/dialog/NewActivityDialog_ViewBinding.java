@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sytalio.com.R;
-import com.sytalio.com.ui.view.RoundImageView;
+import com.welsabex.ddmhreader.ui.view.RoundImageView;
 
 public class NewActivityDialog_ViewBinding implements Unbinder {
   private NewActivityDialog target;

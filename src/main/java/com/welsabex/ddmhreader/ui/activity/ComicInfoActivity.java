@@ -121,6 +121,7 @@ public class ComicInfoActivity extends BaseActivity {
     public TextView fragment_comicinfo_current_chaptername;
 
     private boolean isFirstOpen = true;
+    private long clickTime;
     @BindView(R.id.loading11)
     RelativeLayout layout;
     private Comic baseComic;
@@ -378,7 +379,7 @@ public class ComicInfoActivity extends BaseActivity {
         clickTime = currentTimeMillis;
         // Back works even before the detail has loaded. The other actions below wait until
         // comicInfo is set.
-        if (vid == R.id.go_read) {
+        if (vid == R.id.ibtn_top_back) {
             // If the main screen is not running, it is started first, so leaving this page does
             // not leave the app with no screen.
             if (!BWNApplication.applicationContext.isMainActivityStartUp())
@@ -398,18 +399,18 @@ public class ComicInfoActivity extends BaseActivity {
                 intent.putExtra("baseComic", baseComic);
                 startActivity(intent);
                 break;
-            case R.id.isb_indicator_rounded_corners:
+            case R.drawable.isb_indicator_rounded_corners:
                 //添加书架
                 addShelf();
                 break;
-            case R.id.loading15:
+            case R.drawable.loading15:
                 //下载
                 ObjectBoxUtils.addData(baseComic, Comic.class);
                 intent.setClass(activity, ComicDownActivity.class);
                 intent.putExtra("baseComic", baseComic);
                 startActivity(intent);
                 break;
-            case R.id.loading16:
+            case R.drawable.loading16:
                 //分享
                 new MyShare(activity).setFlag(1).setId(baseComic.getComic_id()).Share();
                 break;

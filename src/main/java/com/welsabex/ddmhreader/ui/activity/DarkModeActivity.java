@@ -163,12 +163,12 @@ public class DarkModeActivity extends BaseActivity {
     @OnClick({2131230921,2131230916})
     public void darkClick(View view){
         switch (view.getId()){
-            case R.drawable.mtrl_tabs_default_indicator:
+            case R.id.dark_light:
                 changeBarkMode=1;
                 setImageStatus(true);
                 changeMode();
                 break;
-            case R.drawable.mtrl_ic_arrow_drop_up:
+            case R.id.dark_night:
                 changeBarkMode=2;
                 setImageStatus(false);
                 changeMode();

@@ -330,7 +330,7 @@ public class WithDrawManageActivity extends BaseActivity {
                 // controls.
                 withdrawPhoneNumEdit.setText("");
                 break;
-            case R.id.withdraw_set_safe_code_item:
+            case R.id.withdraw_safe_code_layout:
                 // A null complementIndex means the load has not finished, so the tap does nothing.
                 if (complementIndex != null && complementIndex.code_is_set != 1){
                     startActivityForResult(new Intent(activity, SecurityCodeActivity.class).putExtra("IsHttpSend", false), 100);

@@ -61,7 +61,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rb_group, "field 'radioGroup'", RadioGroup.class);
     target.dialog_discount_tv = Utils.findRequiredViewAsType(source, R.id.dialog_discount_tv, "field 'dialog_discount_tv'", TextView.class);
     target.dialog_purchase_some_original_price_layout = Utils.findRequiredView(source, R.id.dialog_purchase_some_original_price_layout, "field 'dialog_purchase_some_original_price_layout'");
-    view = Utils.findRequiredView(source, R.id.top, "method 'onHeadClick'");
+    view = Utils.findRequiredView(source, R.id.iv_purch_close, "method 'onHeadClick'");
     headView1 = view;
     // The debouncing listener ignores further clicks until the main thread runs its posted reset,
     // so a quick double tap calls onHeadClick once.
@@ -71,7 +71,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
         target.onHeadClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.top1, "method 'onHeadClick'");
+    view = Utils.findRequiredView(source, R.id.go_comprehensive, "method 'onHeadClick'");
     headView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
         target.onHeadClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mid, "method 'onHeadClick'");
+    view = Utils.findRequiredView(source, R.id.iv_purch_back, "method 'onHeadClick'");
     headView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
         target.onHeadClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bottom, "method 'onHeadClick'");
+    view = Utils.findRequiredView(source, R.id.iv_purch_dismiss, "method 'onHeadClick'");
     headView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

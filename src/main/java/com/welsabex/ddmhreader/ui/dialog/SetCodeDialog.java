@@ -79,8 +79,8 @@ public class SetCodeDialog extends BaseDialogFragment {
         // Read on every click, but only the confirm case uses it.
         String etText = mSetEditCode.getText().toString();
         switch (view.getId()) {
-            case 2131231304:
-            case R.id.close:
+            case R.id.dialog_left_click:
+            case R.id.dialog_right_click:
                 // Both ids close the dialog the same way.
                 dismissAllowingStateLoss();
                 break;

@@ -186,13 +186,13 @@ public class ComicInfoCommentFragment extends BaseFragment {
 
         // These catalog views have no @BindView, so they are found in mView here and must be
         // assigned before AddCatalogList or senddata touch them.
-        fragment_comic_info_catalog_lay = mView.findViewById(R.id.fragment_comic_info_catalog_lay);
-        fragmentComicInfoCatalogTotal = mView.findViewById(R.id.fragment_comic_info_catalog_total);
-        fragmentComicInfoCatalogUpdate = mView.findViewById(R.id.fragment_comic_info_catalog_update);
-        fragmentComicInfoCatalogUpdateTime = mView.findViewById(R.id.fragment_comic_info_catalog_update_time);
-        fragmentComicInfoCatalogUpdateChappter = mView.findViewById(R.id.fragment_comic_info_catalog_update_chappter);
-        fragmentComicInfoCatalogList = mView.findViewById(R.id.fragment_comic_info_catalog_list);
-        fragmentComicInfoCatalog = mView.findViewById(R.id.fragment_comic_info_catalog);
+        fragment_comic_info_catalog_lay = rootView.findViewById(R.id.fragment_comic_info_catalog_lay);
+        fragmentComicInfoCatalogTotal = rootView.findViewById(R.id.fragment_comic_info_catalog_total);
+        fragmentComicInfoCatalogUpdate = rootView.findViewById(R.id.fragment_comic_info_catalog_update);
+        fragmentComicInfoCatalogUpdateTime = rootView.findViewById(R.id.fragment_comic_info_catalog_update_time);
+        fragmentComicInfoCatalogUpdateChappter = rootView.findViewById(R.id.fragment_comic_info_catalog_update_chappter);
+        fragmentComicInfoCatalogList = rootView.findViewById(R.id.fragment_comic_info_catalog_list);
+        fragmentComicInfoCatalog = rootView.findViewById(R.id.fragment_comic_info_catalog);
 
         fragmentComicInfoCatalogUpdate.setBackground(MyShape.setMyshapeStroke(d, 10, 1, ColorsUtil.getAppLineCorrectBgColor(d), ColorsUtil.getAppBgWhiteOrBlackColor(d)));
 

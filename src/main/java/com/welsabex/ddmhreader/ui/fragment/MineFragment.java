@@ -60,6 +60,7 @@ public class MineFragment extends BaseFragment {
     private MineListAdapter mineListAdapter;
     private final List<MineModel> mineModels = new ArrayList<>();
     private ViewHolder viewHolder;
+    private long lastClickTime;
     @BindView(R.id.mine_fragment_layout)
     LinearLayout mineFragmentLayout;
     @BindView(R.id.recyclerView)
@@ -170,7 +171,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        pendingInit = true;
+        j = true;
         return 2131427469;
     }
 
@@ -310,7 +311,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void initView() {
         // Top padding equal to the status bar height keeps the content below the status bar.
-        mineFragmentLayout.setPadding(0, statusBarHeight, 0, 0);
+        mineFragmentLayout.setPadding(0, l, 0, 0);
         setupRecyclerView(recyclerView, 1, 0);
         recyclerView.setLoadingMoreEnabled(false);
         // The header is inflated without a parent because the recycler view adds it as a header.

@@ -89,11 +89,11 @@ public class MyCommentFragment extends BaseFragment {
         } else if (productType == 2) {
             SDMH_API_URL = "/user/audio-comment";
         }
-        a = new ReaderParams(d);
+        params = new ReaderParams(d);
         // i is sent as page_num; refresh() sets it to 1 to reload from the start.
-        a.putExtraParams("page_num", i);
+        params.putExtraParams("page_num", pageNum);
         HttpUtils.getInstance().sendRequestRequestParams(d,
-                SDMH_API_URL, a.generateParamsJson(), o);
+                SDMH_API_URL, params.generateParamsJson(), callback);
     }
 
     @Override
@@ -101,13 +101,13 @@ public class MyCommentFragment extends BaseFragment {
         if (TextUtils.isEmpty(t)) {
             return;
         }
-        MyCommentItem instance = e.fromJson(t, MyCommentItem.class);
+        MyCommentItem instance = gson.fromJson(t, MyCommentItem.class);
         // Items are added only while the page is in range and not empty; an empty page leaves the
         // list as it was.
         if (instance.current_page <= instance.total_page && !instance.list.isEmpty()) {
             // A first-page response replaces the list and re-enables load-more, so a refresh does
             // not append duplicates.
-            if (i == 1) {
+            if (pageNum == 1) {
                 commentList.clear();
                 commentAdapter.NoLinePosition = -1;
                 recyclerView.setLoadingMoreEnabled(true);
@@ -130,7 +130,7 @@ public class MyCommentFragment extends BaseFragment {
     @Override
     public void initView() {
         commentList = new ArrayList<>();
-        b(recyclerView, 1, 0);
+        setupRecyclerView(recyclerView, 1, 0);
         goLogin.setText(LanguageUtil.getString(d, com.umeng.R.string.app_name));
         goLogin.setBackground(MyShape.setMyshapeStroke(d, 2, 1,
                 ContextCompat.getColor(d, R.color.Yellow)));
@@ -181,7 +181,7 @@ public class MyCommentFragment extends BaseFragment {
     public void refresh(RefreshMine data) {
         // Only types 1 and 3 trigger a reload, and the reload always starts at page 1.
         if (data.type == 1 || data.type == 3) {
-            i = 1;
+            pageNum = 1;
             initData();
         }
     }

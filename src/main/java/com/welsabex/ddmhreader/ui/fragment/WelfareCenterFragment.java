@@ -164,8 +164,8 @@ public class WelfareCenterFragment extends BaseFragment {
      * Reloads every time the page becomes visible, so gold and task states stay current.
      */
     @Override
-    protected void onUserVisibilityChanged(boolean visible) {
-        super.onUserVisibilityChanged(visible);
+    protected void onVisibleToUserChanged(boolean visible) {
+        super.onVisibleToUserChanged(visible);
         if (visible) {
             initData();
         }
@@ -173,7 +173,7 @@ public class WelfareCenterFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        isContentReady = true;
+        j = true;
         return 2131427480;
     }
 
@@ -185,7 +185,7 @@ public class WelfareCenterFragment extends BaseFragment {
             @Override
             public void getHttpData(String response) {
                 WelfareCenterFragment.this.loadState = 1;
-                responseCallback.onResponse(response);
+                callback.onResponse(response);
             }
         });
     }
@@ -234,7 +234,7 @@ public class WelfareCenterFragment extends BaseFragment {
                 }
             });
         }
-        initRecyclerView(welfareRecyclerView, 1, 0);
+        setupRecyclerView(welfareRecyclerView, 1, 0);
         welfareRecyclerView.setPullRefreshEnabled(true);
         welfareRecyclerView.setLoadingMoreEnabled(false);
         // Must exist before the adapter is built on it below.

@@ -1,0 +1,16 @@
+package com.sytalio.com.ui.activity;
+
+import android.content.Intent;
+
+import com.welsabex.ddmhreader.ui.activity.ComicInfoActivity;
+
+/**
+ * 旧版书籍详情：本应用的作品详情即 ComicInfoActivity，book_id 当作 comic_id
+ */
+public class BookInfoActivity extends ComicInfoActivity {
+    @Override
+    public Intent getIntent() {
+        Intent intent = super.getIntent();
+        return intent.putExtra("comic_id", intent.getLongExtra("book_id", 0));
+    }
+}

@@ -1,0 +1,18 @@
+package com.welsabex.ddmhreader.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+/**
+ * 列表项：创建时绑定ButterKnife
+ */
+public class BaseRecViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseRecViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+}

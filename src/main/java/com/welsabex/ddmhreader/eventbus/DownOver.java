@@ -1,0 +1,7 @@
+package com.welsabex.ddmhreader.eventbus;
+
+/**
+ * 下载完成
+ */
+public class DownOver {
+}

@@ -1,0 +1,7 @@
+package com.welsabex.ddmhreader.eventbus;
+
+/**
+ * 结束已打开的页面
+ */
+public class FinaShActivity {
+}

@@ -1,0 +1,7 @@
+package com.welsabex.ddmhreader.eventbus;
+
+/**
+ * 结束第三方授权页
+ */
+public class TripartiteAuthRefresh {
+}
