@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sytalio.com.R;
+import com.welsabex.ddmhreader.ui.activity.FirstStartActivity;
 import com.welsabex.ddmhreader.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -29,6 +30,12 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
 
+    @SuppressWarnings("unchecked")
+    private Activity next(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
     @Test
     public void start() throws Exception {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -36,8 +43,12 @@ public class StartApp extends AppTest {
         DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AuthorityDialogFragment");
         consent.getDialog().findViewById(R.id.dialog_authority_ok).performClick();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+        Activity screen = next(splash);
+        if (screen instanceof FirstStartActivity) {
+            // 首次启动：选择偏好后进入首页
+            screen.findViewById(R.drawable.shape_mine_user_avatar).performClick();
+            screen = next(screen);
+        }
         assertTrue(screen instanceof FragmentActivity);
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
