@@ -7,6 +7,9 @@ import java.util.Map;
 
 public class ServiceApi {
 
+    /** The settings answered by /service/check-setting (a test may change the offered version). */
+    public static JsonObject setting;
+
     static class Setting {
         Map<String, String> protocols;
         JsonObject setting;
@@ -14,12 +17,13 @@ public class ServiceApi {
 
     static void register(StubServer server) {
         Setting data = StubServer.load("setting.json", Setting.class);
+        setting = data.setting;
         data.protocols.forEach((name, title) -> server.page("/protocol/" + name + ".html",
                 "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                         + "</h3><p>本页为演示服务的" + title + "，请在使用前阅读。</p></body></html>"));
 
         server.route("/service/check-setting", req -> {
-            JsonObject answer = data.setting.deepCopy();
+            JsonObject answer = setting.deepCopy();
             JsonObject protocols = new JsonObject();
             data.protocols.keySet().forEach(name -> protocols.addProperty(name, req.url("/protocol/" + name + ".html")));
             answer.add("protocol_list", protocols);

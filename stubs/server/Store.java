@@ -12,7 +12,7 @@ public class Store {
     public final Comics comics = new Comics();
     final Map<String, User> users = new ConcurrentHashMap<>();
     // udid -> push device id of a signed-out device
-    final Map<String, String> devices = new ConcurrentHashMap<>();
+    public final Map<String, String> devices = new ConcurrentHashMap<>();
     private final AtomicLong nextUid = new AtomicLong(10001);
     private final SecureRandom random = new SecureRandom();
 

@@ -1,0 +1,146 @@
+package com.welsabex.ddmhreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.sytalio.com.R;
+import com.welsabex.ddmhreader.constant.Constant;
+import com.welsabex.ddmhreader.model.Comic;
+import com.welsabex.ddmhreader.ui.activity.FirstStartActivity;
+import com.welsabex.ddmhreader.ui.activity.MainActivity;
+import com.welsabex.ddmhreader.ui.activity.SplashActivity;
+import com.welsabex.ddmhreader.ui.dialog.UpAppDialogFragment;
+import com.welsabex.ddmhreader.ui.utils.BrightnessUtil;
+import com.welsabex.ddmhreader.utils.ObjectBoxUtils;
+import com.welsabex.ddmhreader.utils.ShareUitls;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import server.ServiceApi;
+
+/**
+ * Issue 2: the application, the splash with its consent dialog, the config request, the screen the
+ * splash opens, night mode.
+ */
+public class StartTest extends AppTest {
+
+    private SplashActivity splash() {
+        return start(SplashActivity.class, new Intent());
+    }
+
+    private DialogFragment consent(SplashActivity splash, String tag) {
+        idle();
+        return (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void agreeingStartsSdksLoadsConfigAndOpensFirstStart() {
+        SplashActivity splash = splash();
+        assertFalse(Constant.isAgreeUser(app()));
+        assertNull(app().getBoxStore());
+        consent(splash, "AuthorityDialogFragment").getDialog().findViewById(R.id.dialog_authority_ok).performClick();
+
+        assertTrue(Constant.isAgreeUser(app()));
+        assertNotNull(app().getBoxStore());
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(FirstStartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // the config was cached raw and its switches stored; the push device id reached the server
+        assertTrue(ShareUitls.getString(app(), "Update", "").contains("version_update"));
+        assertTrue(Constant.USE_VIP() && Constant.USE_Recharge());
+        String deviceId = ShareUitls.getString(app(), "PUSH_TOKEN", "");
+        waitFor(() -> server.store.devices.containsValue(deviceId));
+    }
+
+    @Test
+    public void refusingTwiceClosesTheSplash() {
+        SplashActivity splash = splash();
+        consent(splash, "AuthorityDialogFragment").getDialog().findViewById(R.id.authority_cancel).performClick();
+        DialogFragment again = consent(splash, "AuthorityDialogFragmentAgain");
+        assertNotNull(again);
+        again.getDialog().findViewById(R.id.authority_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(Constant.isAgreeUser(app()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void laterRunsOpenTheMainScreenAndUseTheCachedConfigOffline() {
+        agree();
+        ShareUitls.putBoolean(app(), "isfirst", false);
+        ShareUitls.putString(app(), "Update", "{\"system_setting\":{\"check_status\":1},\"switch_info\":{\"vip_switch\":1}}");
+        System.setProperty("api.host", "http://localhost:1");
+        try {
+            SplashActivity splash = splash();
+            assertNull(consent(splash, "AuthorityDialogFragment"));
+            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(ShareUitls.getString(app(), "Update", "").contains("check_status\":1"));
+        } finally {
+            System.setProperty("api.host", server.host());
+        }
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateAndDownloadsIt() {
+        ServiceApi.setting.getAsJsonObject("version_update").addProperty("version", "9.0.0");
+        try {
+            agree();
+            ShareUitls.putBoolean(app(), "isfirst", false);
+            SplashActivity splash = splash();
+            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+            UpAppDialogFragment dialog = (UpAppDialogFragment) main.getSupportFragmentManager().findFragmentByTag("UpAppDialogFragment");
+            assertNotNull(dialog);
+            dialog.getDialog().findViewById(R.id.dialog_updateapp_yes).performClick();
+            waitFor(() -> Intent.ACTION_VIEW.equals(action(shadowOf(main).peekNextStartedActivity())));
+            assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+            assertTrue(new File(main.getExternalFilesDir(null), "update.apk").length() > 0);
+        } finally {
+            ServiceApi.setting.getAsJsonObject("version_update").addProperty("version", "2.0.0");
+        }
+    }
+
+    private static String action(Intent intent) {
+        return intent == null ? null : intent.getAction();
+    }
+
+    @Test
+    public void nightModeIsStoredAndLowersTheBrightnessOfOpenScreens() {
+        agree();
+        FirstStartActivity screen = start(FirstStartActivity.class, new Intent());
+        assertTrue(app().setUseNightMode());
+        assertTrue(app().isUseNightMode());
+        WindowManager.LayoutParams params = screen.getWindow().getAttributes();
+        assertTrue(params.screenBrightness > 0 && params.screenBrightness <= BrightnessUtil.DefNightBrightness / 255f);
+        assertFalse(app().setUseNightMode());
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, screen.getWindow().getAttributes().screenBrightness, 0);
+    }
+
+    @Test
+    public void objectBoxKeepsTheShelfEntities() {
+        agree();
+        Comic comic = new Comic();
+        comic.comic_id = 101;
+        comic.name = "竹林剑影";
+        comic.current_chapter_id = 1002;
+        comic.BookselfPosition = 3;
+        comic.isRecommend = true;
+        ObjectBoxUtils.addData(comic, Comic.class);
+        Comic stored = ObjectBoxUtils.getComic(101);
+        assertEquals("竹林剑影", stored.name);
+        assertEquals(1002, stored.current_chapter_id);
+        assertEquals(3, stored.BookselfPosition);
+        assertTrue(stored.isRecommend);
+    }
+}

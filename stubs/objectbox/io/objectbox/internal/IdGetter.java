@@ -1,0 +1,6 @@
+// Stand-in for ObjectBox, compiled only on aarch64, where its native library is not served.
+package io.objectbox.internal;
+
+public interface IdGetter<T> {
+    long getId(T entity);
+}
