@@ -81,6 +81,8 @@ public abstract class AppTest {
 
     @After
     public void closeBoxStore() {
+        // ButterKnife re-enables taps in a posted task: run it before the next test
+        idle();
         if (app().getBoxStore() != null) {
             app().getBoxStore().close();
         }
