@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.welsabex.ddmhreader.base.BWNApplication;
+import com.welsabex.ddmhreader.net.MainHttpTask;
 import com.welsabex.ddmhreader.utils.ShareUitls;
 import com.welsabex.ddmhreader.utils.UserUtils;
 
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -53,8 +56,11 @@ public abstract class AppTest {
         return user;
     }
 
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
     protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent.setClass(app(), activityClass));
+        controllers.add(controller);
         T activity = controller.setup().get();
         idle();
         return activity;
@@ -80,9 +86,14 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeBoxStore() {
-        // ButterKnife re-enables taps in a posted task: run it before the next test
+    public void cleanUp() {
+        // ButterKnife re-enables taps in a posted task: run it before the next test; screens and
+        // the prefetched tab data must not reach the next test either
         idle();
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) controller.destroy();
+        }
+        MainHttpTask.getInstance().clean();
         if (app().getBoxStore() != null) {
             app().getBoxStore().close();
         }
