@@ -152,7 +152,7 @@ public class ChapterApi {
         base.addProperty("unit", UNIT);
         base.addProperty("coin_remain", gold);
         base.addProperty("coin_unit", UNIT);
-        base.addProperty("auto_sub", 0);
+        base.addProperty("auto_sub", user == null ? 0 : user.auto_sub);
         base.addProperty("tips", "");
         JsonObject answer = new JsonObject();
         answer.add("base_info", base);

@@ -39,7 +39,7 @@ public class StoreApi {
     }
 
     static final Data DATA = StubServer.load("store.json", Data.class);
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 3;
     static final String[] COLORS = {"#FF6A3D", "#4A90E2", "#4CAF50", "#8E6CF0"};
 
     static void register(StubServer s) {

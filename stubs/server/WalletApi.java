@@ -136,7 +136,7 @@ public class WalletApi {
     }
 
     /** A user's invite code: six hex digits, a one-to-one mix of the uid. */
-    static String code(User user) {
+    public static String code(User user) {
         return String.format("%06X", (user.uid * 2654435761L) & 0xFFFFFF);
     }
 

@@ -503,16 +503,24 @@ public class WelfareApi {
         return o;
     }
 
-    /** Pays the paper last handed out: each question's award, once per paper and user. */
+    /** Pays the paper last handed out: the award of each rightly answered question, once per paper and user. */
     private Object award(Request req) throws ApiError {
         User u = req.user();
         State s = state(u);
         Paper p = data.quiz.papers.stream().filter(x -> x.id == s.paper).findFirst()
                 .orElseThrow(() -> new ApiError(309, "请先答题"));
+        JsonArray answers = req.body.has("answers") ? req.body.getAsJsonArray("answers") : new JsonArray();
+        if (answers.size() != p.questions.size()) {
+            throw new ApiError(309, "请先答题");
+        }
         if (!s.paidPapers.add(p.id)) {
             throw new ApiError(310, "这份试卷的红包已领取");
         }
-        int gold = p.award_per_question * p.questions.size();
+        int right = 0;
+        for (int i = 0; i < answers.size(); i++) {
+            if (answers.get(i).getAsInt() == p.questions.get(i).getAsJsonObject().get("r_a").getAsInt()) right++;
+        }
+        int gold = p.award_per_question * right;
         pay(u, s, gold);
         JsonObject o = new JsonObject();
         o.addProperty("reward", String.valueOf(gold));

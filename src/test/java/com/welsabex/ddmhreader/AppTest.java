@@ -3,11 +3,18 @@ package com.welsabex.ddmhreader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.welsabex.ddmhreader.base.BWNApplication;
+import com.welsabex.ddmhreader.net.HttpUtils;
+import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
 import com.welsabex.ddmhreader.net.MainHttpTask;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
+import com.welsabex.ddmhreader.ui.utils.TimeCount;
 import com.welsabex.ddmhreader.utils.ShareUitls;
 import com.welsabex.ddmhreader.utils.UserUtils;
 
@@ -17,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -66,6 +76,12 @@ public abstract class AppTest {
         return activity;
     }
 
+    /*最近的提示文字（本应用的提示是ToastDialog），没有时为null*/
+    protected static String toast() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof ToastDialog ? ((ToastDialog) dialog).getMsg() : null;
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,13 +103,25 @@ public abstract class AppTest {
 
     @After
     public void cleanUp() {
-        // ButterKnife re-enables taps in a posted task: run it before the next test; screens and
-        // the prefetched tab data must not reach the next test either
+        // answers still on their way, ButterKnife's tap re-enabling (a posted task), the screens,
+        // the prefetched tab data, the click and SMS timers and the cached FileProvider roots must
+        // not reach the next test
+        HttpUtils.getInstance().onCancel();
         idle();
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) controller.destroy();
         }
         MainHttpTask.getInstance().clean();
+        IntentClickSkipUtils.ClickTime = 0;
+        TimeCount.getInstance().cancel();
+        TimeCount.getInstance().IsRunIng = false;
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (app().getBoxStore() != null) {
             app().getBoxStore().close();
         }

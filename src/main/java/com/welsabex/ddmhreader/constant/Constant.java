@@ -50,7 +50,7 @@ public class Constant {
 
     /*猜你喜欢*/
     public static boolean getRecommend() {
-        return true;
+        return ShareUitls.getSetBoolean(BWNApplication.applicationContext, "IsRecommend", true);
     }
 
     public static int GETNotchHeight(Activity activity) {

@@ -17,7 +17,6 @@ public class MainHttpTask {
     private static MainHttpTask mainHttpTask;
     private static final String[][] TASKS = {{"Mine", "/user/center"}, {"Welfare", "/welfare/task-center"}};
     private final Map<String, String> results = new HashMap<>();
-    private final Map<String, GetHttpData> waiting = new HashMap<>();
 
     public static MainHttpTask getInstance() {
         if (mainHttpTask == null) {
@@ -28,7 +27,7 @@ public class MainHttpTask {
 
     public void InitHttpData(Context context) {
         for (String[] task : TASKS) {
-            request(context, task[0]);
+            request(context, task[0], null);
         }
     }
 
@@ -41,11 +40,11 @@ public class MainHttpTask {
             getHttpData.getHttpData(result);
             return;
         }
-        waiting.put(key, getHttpData);
-        request(context, key);
+        // 每次请求的结果交给发起它的页面（福利页可能同时开在首页和任务中心）
+        request(context, key, getHttpData);
     }
 
-    private void request(final Context context, final String key) {
+    private void request(final Context context, final String key, final GetHttpData getHttpData) {
         String url = null;
         for (String[] task : TASKS) {
             if (task[0].equals(key)) url = task[1];
@@ -56,26 +55,18 @@ public class MainHttpTask {
                     public void onResponse(String response) {
                         results.put(key, response);
                         ShareUitls.putString(context, key, response);
-                        deliver(key, response);
+                        if (getHttpData != null) getHttpData.getHttpData(response);
                     }
 
                     @Override
                     public void onErrorResponse(String error) {
-                        deliver(key, ShareUitls.getString(context, key, ""));
+                        if (getHttpData != null) getHttpData.getHttpData(ShareUitls.getString(context, key, ""));
                     }
                 });
     }
 
-    private void deliver(String key, String response) {
-        GetHttpData getHttpData = waiting.remove(key);
-        if (getHttpData != null) {
-            getHttpData.getHttpData(response);
-        }
-    }
-
     public void clean() {
         results.clear();
-        waiting.clear();
     }
 
     public interface GetHttpData {

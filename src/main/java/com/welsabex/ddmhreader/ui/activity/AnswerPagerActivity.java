@@ -34,6 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -120,6 +121,10 @@ public class AnswerPagerActivity extends BaseActivity {
      */
     private void getAward() {
         readerParams =new ReaderParams(activity);
+        JSONArray answers = new JSONArray();
+        for (AnswerPagerBean.Question question : questionList)
+            answers.put(question.getChooseIndex());
+        readerParams.putExtraParams("answers", answers);
         HttpUtils.getInstance().sendRequestRequestParams(activity, "/answer/award", readerParams.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String txt) {

@@ -17,10 +17,12 @@ import com.welsabex.ddmhreader.ui.fragment.BaseListFragment;
 import com.welsabex.ddmhreader.ui.fragment.CashOutFragment;
 import com.welsabex.ddmhreader.ui.fragment.GoldRecordFragment;
 import com.welsabex.ddmhreader.ui.fragment.MessageFragment;
+import com.welsabex.ddmhreader.ui.fragment.MonthTicketFragment;
 import com.welsabex.ddmhreader.ui.fragment.MyCommentFragment;
 import com.welsabex.ddmhreader.ui.fragment.NewRankingFragment;
 import com.welsabex.ddmhreader.ui.fragment.ReadHistoryFragment;
 import com.welsabex.ddmhreader.ui.fragment.RewardHistoryFragment;
+import com.welsabex.ddmhreader.ui.fragment.SignCenterFragment;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
@@ -68,14 +70,18 @@ public class BaseOptionActivity extends BaseActivity {
             case IntentClickSkipUtils.MY_FRIEND:
                 baseOptionFriends.setVisibility(View.VISIBLE);
                 baseOptionFriends.setText(String.format(LanguageUtil.getString(activity, R.string.option_friends_num), intent.getStringExtra("myfriends_nums")));
-            // 各类记录：充值、钱包、金币、零钱、月票、签到、好友
+            // 各类记录：充值、钱包、金币、零钱、好友
             case IntentClickSkipUtils.ACTION_WALLET:
             case IntentClickSkipUtils.RECHARGE_LOG:
-            case IntentClickSkipUtils.SIGN_CENTER:
-            case IntentClickSkipUtils.ACTION_MONTHLY_TICKET:
             case IntentClickSkipUtils.ACTION_ACTION_GOLD_DETAIL:
             case IntentClickSkipUtils.ACTION_MONEY_DETAIL:
                 fragmentList.add(new GoldRecordFragment());
+                break;
+            case IntentClickSkipUtils.SIGN_CENTER:
+                fragmentList.add(new SignCenterFragment());
+                break;
+            case IntentClickSkipUtils.ACTION_MONTHLY_TICKET:
+                fragmentList.add(new MonthTicketFragment(intent.getLongExtra("comic_id", 0)));
                 break;
             case IntentClickSkipUtils.ACTION_MESSAGE_LIST:
                 fragmentList.add(new MessageFragment());

@@ -170,6 +170,7 @@ public class ComicInfoActivity extends BaseActivity {
             bindDta(comicInfo.comic.total_comment);
             comicFragment.setVipTips(comicInfo.vip_tips, baseComic);
             comicFragment.AddCatalogList(comicInfo);
+            comicChapter = comicInfo.catalog;
         } else {
             comicFragment.setComment(bookInfoComment, comicInfo.comic.total_comment);
         }

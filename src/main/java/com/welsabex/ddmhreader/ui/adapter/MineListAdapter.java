@@ -78,8 +78,8 @@ public class MineListAdapter extends BaseRecAdapter<MineModel, MineListAdapter.V
     }
 
     public static class ViewHolder extends BaseRecViewHolder {
-        View row, line, gap;
-        TextView title, desc, arrow;
+        View row, line, gap, arrow;
+        TextView title, desc;
         ImageView avatar;
 
         public ViewHolder(View itemView) {

@@ -58,10 +58,10 @@ public class StoreFragment extends BaseFragment {
     @Override
     public void initView() {
         recyclerView = rootView.findViewById(R.id.recyclerView);
+        setupRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         View head = getLayoutInflater().inflate(R.layout.fragment_store_head, recyclerView, false);
         bannerLayout = head.findViewById(R.id.store_banner_layout);
         menuLayout = head.findViewById(R.id.store_menu_layout);
-        setupRecyclerView(recyclerView, LinearLayoutManager.VERTICAL, 0);
         recyclerView.addHeaderView(head);
         adapter = new PublicMainAdapter(labels, productType, activity, false, false);
         recyclerView.setAdapter(adapter, false);

@@ -64,7 +64,10 @@ public class ReaderMessageReceiver extends MessageReceiver {
             // This stays the tap target when the payload has no skip_type or a non-numeric one.
             Intent intent = new Intent(context, MainActivity.class);
 
-            if(extraMap != null && extraMap.containsKey("skip_type")) {
+            if (!BWNApplication.applicationContext.isMainActivityStartUp()) {
+                //首页未启动：目标暂存，点开通知进入首页后由首页打开
+                PushBeanManager.getInstance().setPushManager(title, summary, extraMap);
+            } else if(extraMap != null && extraMap.containsKey("skip_type")) {
                 String type_str = extraMap.get("skip_type");
                 String skip_content = extraMap.get("skip_content");
                 String content_type = extraMap.get("content_type");

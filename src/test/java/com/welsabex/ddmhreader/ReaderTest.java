@@ -1,0 +1,312 @@
+package com.welsabex.ddmhreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.suke.widget.SwitchButton;
+import com.sytalio.com.R;
+import com.welsabex.ddmhreader.model.BookMarkBean;
+import com.welsabex.ddmhreader.ui.activity.ComicDownActivity;
+import com.welsabex.ddmhreader.ui.activity.ComicInfoActivity;
+import com.welsabex.ddmhreader.ui.activity.ComicLookActivity;
+import com.welsabex.ddmhreader.ui.activity.LookBigImageActivity;
+import com.welsabex.ddmhreader.ui.activity.RechargeActivity;
+import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
+import com.welsabex.ddmhreader.utils.ObjectBoxUtils;
+import com.welsabex.ddmhreader.utils.ShareUitls;
+import com.welsabex.ddmhreader.utils.UpdateApp;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.User;
+
+/** Issue 7: the reader, bookmarks, settings, big image, buying chapters and downloads. */
+public class ReaderTest extends AppTest {
+
+    /*打开详情页，点一个按钮，按它发出的 intent 打开下一页*/
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T fromDetails(long comicId, int button) throws Exception {
+        ComicInfoActivity info = start(ComicInfoActivity.class, new Intent().putExtra("comic_id", comicId));
+        TextView name = info.findViewById(R.drawable.icon_def_white_image);
+        waitFor(() -> name.getText().length() > 0);
+        click(info.findViewById(button));
+        Intent next = shadowOf(info).getNextStartedActivity();
+        return start((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    private ComicLookActivity read(long comicId) throws Exception {
+        ComicLookActivity look = fromDetails(comicId, R.id.fragment_comicinfo_current_goonread);
+        waitFor(() -> pages(look) > 0);
+        return look;
+    }
+
+    private RecyclerView list(ComicLookActivity look) {
+        return look.findViewById(R.drawable.loading26);
+    }
+
+    private int pages(ComicLookActivity look) {
+        return list(look).getAdapter().getItemCount() - 1;
+    }
+
+    private long current(long comicId) {
+        return ObjectBoxUtils.getComic(comicId).current_chapter_id;
+    }
+
+    private String title(ComicLookActivity look) {
+        return ((TextView) look.findViewById(R.drawable.loading28)).getText().toString();
+    }
+
+
+    private void touch(View v, int action, float y, long downTime) {
+        v.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 100, y, 0));
+    }
+
+    private void pull(View v, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        touch(v, MotionEvent.ACTION_DOWN, from, t);
+        touch(v, MotionEvent.ACTION_MOVE, from + (to - from) / 10, t);
+        touch(v, MotionEvent.ACTION_MOVE, to, t);
+        touch(v, MotionEvent.ACTION_UP, to, t);
+    }
+
+    /*单击（等过双击时限）或长按阅读区*/
+    private void tap(View v, float y, long holdMs) {
+        long t = SystemClock.uptimeMillis();
+        touch(v, MotionEvent.ACTION_DOWN, y, t);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        touch(v, MotionEvent.ACTION_UP, y, t);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /*点一下，让主线程跑完（ButterKnife 的防连点要在主线程重新放开）*/
+    private void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 2000);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void readsFreeChapterTurnsAndContinues() throws Exception {
+        agree();
+        signIn("reader");
+        ComicLookActivity look = read(101);
+        assertEquals(3, pages(look));
+        assertEquals("第1话 启程", title(look));
+        assertEquals(10101, current(101));
+        click(look.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10102 && "第2话 陨石带".equals(title(look)));
+        click(look.findViewById(R.drawable.material_ic_keyboard_arrow_left_black_24dp));
+        waitFor(() -> current(101) == 10101);
+        click(look.findViewById(R.drawable.material_ic_keyboard_arrow_left_black_24dp));
+        assertEquals(look.getString(R.string.ComicLookActivity_first), toast());
+        // 到底部上拉进下一话
+        RecyclerView rv = list(look);
+        rv.scrollToPosition(3);
+        idle();
+        pull(look.findViewById(R.id.comiclook_refreshLayout), 400, 200);
+        waitFor(() -> current(101) == 10102);
+        // 读到第3页后离开，从详情再读回到这一页
+        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        idle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(look);
+        look.finish();
+        ComicLookActivity again = read(101);
+        assertEquals("第2话 陨石带", title(again));
+        assertEquals(2, ((LinearLayoutManager) list(again).getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void catalogOpensChapterInReader() throws Exception {
+        agree();
+        signIn("catalog");
+        ComicLookActivity look = read(102);
+        click(look.findViewById(R.drawable.loading36));
+        androidx.fragment.app.DialogFragment catalog = (androidx.fragment.app.DialogFragment) look.getSupportFragmentManager().findFragmentByTag("ComicCatalogDialog");
+        RecyclerView chapters = catalog.getDialog().findViewById(R.id.fragment_comic_info_catalog_list);
+        waitFor(() -> chapters.getAdapter().getItemCount() >= 3);
+        click(holder(chapters, 1).itemView);
+        waitFor(() -> current(102) == 10202 && pages(look) == 3);
+        assertTrue(shadowOf(look).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void bookmarkSetReopenedAndDeleted() throws Exception {
+        agree();
+        signIn("marks");
+        ComicLookActivity look = read(101);
+        ((LinearLayoutManager) list(look).getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        idle();
+        click(look.findViewById(R.drawable.loading33));
+        List<BookMarkBean> marks = ObjectBoxUtils.getMarkList(101);
+        assertEquals(1, marks.size());
+        assertEquals(10101, marks.get(0).chapter_id);
+        assertEquals(1, marks.get(0).position);
+        click(look.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10102);
+        click(look.findViewById(R.drawable.loading3));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.dialog_bookmark_list);
+        assertEquals("第2页", ((TextView) holder(rows, 0).itemView.findViewById(R.id.item_book_mark_content)).getText().toString());
+        click(holder(rows, 0).itemView.findViewById(R.id.item_book_layout));
+        waitFor(() -> current(101) == 10101 && "第1话 启程".equals(title(look)));
+        assertEquals(1, ((LinearLayoutManager) list(look).getLayoutManager()).findFirstVisibleItemPosition());
+        click(look.findViewById(R.drawable.loading3));
+        Dialog again = ShadowDialog.getLatestDialog();
+        click(holder(again.findViewById(R.id.dialog_bookmark_list), 0).itemView.findViewById(R.id.item_book_del));
+        assertTrue(ObjectBoxUtils.getMarkList(101).isEmpty());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.dialog_bookmark_empty).getVisibility());
+    }
+
+    @Test
+    public void settingsSwitchPageTurnAndNightMode() throws Exception {
+        agree();
+        signIn("settings");
+        ComicLookActivity look = read(101);
+        View menu = look.findViewById(R.drawable.loading35);
+        RecyclerView rv = list(look);
+        // 点翻页开着：点下三分之一翻下一屏，菜单不出
+        tap(rv, rv.getHeight() * 0.9f, 0);
+        assertEquals(View.GONE, menu.getVisibility());
+        tap(rv, rv.getHeight() * 0.5f, 0);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        click(look.findViewById(R.drawable.loading42));
+        Dialog set = ShadowDialog.getLatestDialog();
+        ((SwitchButton) set.findViewById(R.id.fanye_ToggleButton)).toggle(false);
+        ((SwitchButton) set.findViewById(R.id.night_model_ToggleButton)).toggle(false);
+        idle();
+        assertTrue(app().isUseNightMode());
+        assertEquals(40 / 255f, look.getWindow().getAttributes().screenBrightness, 0.01);
+        set.dismiss();
+        click(look.findViewById(R.drawable.loading41));
+        tap(rv, rv.getHeight() * 0.9f, 0);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        // 弹幕开关
+        click(look.findViewById(R.drawable.loading31));
+        assertEquals(View.GONE, look.findViewById(R.drawable.loading27).getVisibility());
+        assertTrue(!ShareUitls.getBoolean(look, "danmu_open", true));
+    }
+
+    @Test
+    public void longPressShowsBigImage() throws Exception {
+        agree();
+        signIn("big");
+        ComicLookActivity look = read(101);
+        tap(list(look), 20, 1000);
+        Intent next = shadowOf(look).getNextStartedActivity();
+        LookBigImageActivity big = start(LookBigImageActivity.class, next);
+        assertEquals("第1话 启程", ((TextView) big.findViewById(R.drawable.ucrop_wrapper_controls_shape)).getText().toString());
+        assertEquals("1/3", ((TextView) big.findViewById(R.drawable.umcsdk_check_image)).getText().toString());
+    }
+
+    @Test
+    public void buysPaidChapterOrLeadsToRecharge() throws Exception {
+        agree();
+        User user = signIn("buyer");
+        ComicLookActivity look0 = read(101);
+        // 开屏时取的设置打开充值
+        new UpdateApp(look0).getRequestData(true, false, (s, bean) -> {
+        });
+        waitFor(() -> ShareUitls.getBoolean(look0, "USE_Recharge", false));
+        user.gold = 40;
+        click(look0.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10102);
+        click(look0.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10103);
+        assertEquals(1, pages(look0));
+        TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy);
+        waitFor(() -> look0.getString(R.string.ReadActivity_buy).equals(buy.getText().toString()));
+        click(buy);
+        waitFor(() -> pages(look0) == 3);
+        assertEquals(10, user.gold);
+        assertEquals(0, ObjectBoxUtils.getComicChapter(10103).is_preview);
+        // 余额不足：按钮去充值，服务端不扣
+        click(look0.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10104);
+        TextView short_ = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy);
+        waitFor(() -> look0.getString(R.string.ReadActivity_chongzhibuy).equals(short_.getText().toString()));
+        click(short_);
+        Intent recharge = shadowOf(look0).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("gold", recharge.getStringExtra("RechargeType"));
+        start(RechargeActivity.class, recharge);
+        assertEquals(1, pages(look0));
+        assertEquals(10, user.gold);
+    }
+
+    @Test
+    public void downloadsChapterAndReadsItOffline() throws Exception {
+        agree();
+        signIn("down");
+        ComicLookActivity look = read(101);
+        ComicDownActivity down = fromDetails(101, R.drawable.loading15);
+        GridView grid = down.findViewById(R.drawable.loading24);
+        waitFor(() -> grid.getAdapter().getCount() == 6);
+        grid.performItemClick(null, 1, 1);
+        click(down.findViewById(R.drawable.loading23));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ToastDialog
+                && down.getString(R.string.BookInfoActivity_down_downcomplete).equals(toast()));
+        assertEquals(1, ObjectBoxUtils.getComicChapter(10102).downStatus);
+        assertTrue(ObjectBoxUtils.getDownoptions(101).stream().anyMatch(o -> o.s_chapter == 10102 && o.isdown));
+        assertEquals(1, ObjectBoxUtils.getComic(101).down_chapters);
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        try {
+            click(look.findViewById(R.drawable.loading6));
+            waitFor(() -> current(101) == 10102);
+            assertEquals(3, pages(look));
+        } finally {
+            System.setProperty("api.host", server.host());
+        }
+    }
+
+    @Test
+    public void downloadRefusesEmptyChoiceAndVipChapterWithoutVip() throws Exception {
+        agree();
+        User user = signIn("downvip");
+        ComicDownActivity down = fromDetails(101, R.drawable.loading15);
+        GridView grid = down.findViewById(R.drawable.loading24);
+        waitFor(() -> grid.getAdapter().getCount() == 6);
+        click(down.findViewById(R.drawable.loading23));
+        assertEquals(down.getString(R.string.ComicDownActivity_choose_none), toast());
+        grid.performItemClick(null, 2, 2);
+        click(down.findViewById(R.drawable.loading23));
+        assertNotNull(down.getSupportFragmentManager().findFragmentByTag("DownLoadTipDialog"));
+        // 会员用金币买下后下载
+        user.vip = 1;
+        user.gold = 30;
+        ComicDownActivity vip = fromDetails(101, R.drawable.loading15);
+        GridView vipGrid = vip.findViewById(R.drawable.loading24);
+        waitFor(() -> vipGrid.getAdapter().getCount() == 6);
+        vipGrid.performItemClick(null, 2, 2);
+        click(vip.findViewById(R.drawable.loading23));
+        TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy);
+        waitFor(() -> vip.getString(R.string.ReadActivity_buy).equals(buy.getText().toString()));
+        click(buy);
+        waitFor(() -> ObjectBoxUtils.getComicChapter(10103) != null && ObjectBoxUtils.getComicChapter(10103).downStatus == 1);
+        assertEquals(0, user.gold);
+    }
+}
