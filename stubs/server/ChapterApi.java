@@ -165,7 +165,7 @@ public class ChapterApi {
         int price = chapters.stream().mapToInt(c -> c.price).sum();
         synchronized (user) {
             if (user.gold < price) throw new ApiError(304, "余额不足");
-            user.gold -= price;
+            PayApi.gold(user, -price, "购买章节");
         }
         JsonArray ids = new JsonArray();
         for (Comics.Chapter chapter : chapters) {

@@ -119,6 +119,7 @@ public class PayApi {
         });
 
         s.route("/pay/recharge-log", req -> log(req, "pay"::equals));
+        s.route("/user/gold-log", req -> log(req, "gold"::equals));
     }
 
     /**
@@ -140,7 +141,7 @@ public class PayApi {
             VIP_UNTIL.put(user, Math.max(vipUntil(user), System.currentTimeMillis()) + order.goods.days * 86400000L);
             user.vip = 1;
         } else {
-            user.gold += order.goods.gold + order.goods.bonus;
+            gold(user, order.goods.gold + order.goods.bonus, "充值");
         }
         addRecord(user, new Record("pay", (order.vip ? "开通" : "充值") + title(order.goods, order.vip), "¥" + yuan(order.goods.price) + " " + order.channel));
         return true;
@@ -231,6 +232,12 @@ public class PayApi {
 
     static List<Record> records(User user) {
         return RECORDS.computeIfAbsent(user, u -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Changes the user's gold and keeps the line for the gold detail (/user/gold-log). */
+    public static void gold(User user, int change, String title) {
+        user.gold += change;
+        addRecord(user, new Record("gold", title, (change > 0 ? "+" : "") + change));
     }
 
     /** Newest first. */

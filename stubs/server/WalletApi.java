@@ -194,7 +194,7 @@ public class WalletApi {
             throw new ApiError(304, "余额不足");
         }
         if (coin) {
-            user.gold -= option.gold;
+            PayApi.gold(user, -option.gold, "兑换提现");
         } else {
             user.cash -= option.amount;
         }

@@ -115,7 +115,7 @@ public class WelfareApi {
     }
 
     private static void pay(User u, State s, int gold) {
-        u.gold += gold;
+        PayApi.gold(u, gold, "福利奖励");
         s.earned += gold;
     }
 
@@ -285,7 +285,7 @@ public class WelfareApi {
                 if (u.gold < data.repair_gold) {
                     throw new ApiError(304, "金币不足，可观看视频补签");
                 }
-                u.gold -= data.repair_gold;
+                PayApi.gold(u, -data.repair_gold, "补签");
             } else if (!way.equals("ad")) {
                 throw new ApiError(307, "补签方式有误");
             }
@@ -394,7 +394,7 @@ public class WelfareApi {
             if (u.gold < need * data.ticket_gold) {
                 throw new ApiError(902, "金币不足");
             }
-            u.gold -= need * data.ticket_gold;
+            PayApi.gold(u, -need * data.ticket_gold, "兑换月票");
             s.bought += need;
         } else if (remain(s) < num) {
             // not enough tickets: offer the gold exchange (VoteTipsDialogFragment's PurchaseOption)
@@ -456,7 +456,7 @@ public class WelfareApi {
         if (u.gold < g.gold) {
             throw new ApiError(304, "金币不足");
         }
-        u.gold -= g.gold;
+        PayApi.gold(u, -g.gold, "打赏" + g.title);
         records.computeIfAbsent(c.comic_id, k -> new ArrayList<>()).add(0, u.nickname + " 打赏了" + g.title);
         JsonObject item = title(c.name);
         item.addProperty("desc", "打赏" + g.title + "，消耗" + g.gold + "金币");

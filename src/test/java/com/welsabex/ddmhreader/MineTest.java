@@ -57,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import server.PayApi;
 import server.User;
 
 /**
@@ -81,7 +82,7 @@ public class MineTest extends AppTest {
     @Test
     public void theMineTabShowsTheSignedInUser() {
         User user = signIn("读者甲");
-        user.gold = 120;
+        PayApi.gold(user, 120, "充值");
         MainActivity main = mineTab(this);
         waitFor(() -> shows(main, "读者甲"));
         assertTrue(shows(main, "ID: " + user.uid));
@@ -89,6 +90,11 @@ public class MineTest extends AppTest {
         assertTrue(shows(main, "开通会员，会员章节免费看"));
         // the welcome message is unread
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_mine_message_monitor).getVisibility());
+        // the balance opens its detail, listed by the server
+        tap(main, "书币");
+        BaseOptionActivity detail = next(this, main, BaseOptionActivity.class);
+        waitFor(() -> shows(detail, "+120"));
+        assertTrue(shows(detail, "充值"));
     }
 
     @Test
