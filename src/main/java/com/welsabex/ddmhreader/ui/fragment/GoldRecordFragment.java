@@ -95,10 +95,6 @@ public class GoldRecordFragment extends BaseFragment {
                 return "/welfare/invite-friends";
             case 45:
                 return "/user/gold-log";
-            case 107:
-                return "/welfare/sign-log";
-            case 42:
-                return "/reward/ticket-log";
             default:
                 return "/pay/recharge-log";
         }

@@ -90,7 +90,7 @@ public class MyCommentFragment extends BaseFragment {
             SDMH_API_URL = "/user/audio-comment";
         }
         params = new ReaderParams(d);
-        // i is sent as page_num; refresh() sets it to 1 to reload from the start.
+        // pageNum is sent as page_num; refresh() sets it to 1 to reload from the start.
         params.putExtraParams("page_num", pageNum);
         HttpUtils.getInstance().sendRequestRequestParams(d,
                 SDMH_API_URL, params.generateParamsJson(), callback);
