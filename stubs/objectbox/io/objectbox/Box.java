@@ -63,6 +63,10 @@ public class Box<T> {
         return objects.remove(id) != null;
     }
 
+    public synchronized void removeAll() {
+        objects.clear();
+    }
+
     public synchronized List<T> getAll() {
         List<T> all = new ArrayList<>();
         for (T stored : objects.values()) {
