@@ -96,12 +96,6 @@ public class AccountTest extends AppTest {
         click(v);
     }
 
-    /*点击后让主线程处理完（ButterKnife 的点击在本轮处理完前不接受下一次）*/
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
     }

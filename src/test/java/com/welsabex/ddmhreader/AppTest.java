@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -80,6 +81,12 @@ public abstract class AppTest {
     protected static String toast() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof ToastDialog ? ((ToastDialog) dialog).getMsg() : null;
+    }
+
+    /*点一下，让主线程跑完（ButterKnife 的防连点要在主线程重新放开）*/
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void idle() {

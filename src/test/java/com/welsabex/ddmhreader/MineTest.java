@@ -1,6 +1,5 @@
 package com.welsabex.ddmhreader;
 
-import static com.welsabex.ddmhreader.AccountTest.click;
 import static com.welsabex.ddmhreader.AccountTest.dialog;
 import static com.welsabex.ddmhreader.AccountTest.find;
 import static com.welsabex.ddmhreader.AccountTest.later;
@@ -9,7 +8,6 @@ import static com.welsabex.ddmhreader.AccountTest.mineTab;
 import static com.welsabex.ddmhreader.AccountTest.next;
 import static com.welsabex.ddmhreader.AccountTest.shows;
 import static com.welsabex.ddmhreader.AccountTest.tap;
-import static com.welsabex.ddmhreader.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

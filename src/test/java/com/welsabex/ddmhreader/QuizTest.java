@@ -4,7 +4,6 @@ import static com.welsabex.ddmhreader.WelfareTest.dialog;
 import static com.welsabex.ddmhreader.WelfareTest.tap;
 import static com.welsabex.ddmhreader.WelfareTest.taskCenter;
 import static com.welsabex.ddmhreader.WelfareTest.text;
-import static com.welsabex.ddmhreader.WelfareTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

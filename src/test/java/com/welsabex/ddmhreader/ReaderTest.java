@@ -98,11 +98,6 @@ public class ReaderTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    /*点一下，让主线程跑完（ButterKnife 的防连点要在主线程重新放开）*/
-    private void click(View v) {
-        v.performClick();
-        idle();
-    }
 
     private RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -33,11 +33,6 @@ import server.User;
 /** Issue 4: the bookshelf tab, delete mode, reading history and the shelf backup. */
 public class ShelfTest extends AppTest {
 
-    private void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     /*打开详情页（等详情到达），点一个按钮*/
     private ComicInfoActivity details(long comicId, int button) {
         ComicInfoActivity info = start(ComicInfoActivity.class, new Intent().putExtra("comic_id", comicId));
