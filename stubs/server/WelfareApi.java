@@ -5,9 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,7 +58,6 @@ public class WelfareApi {
         final Set<LocalDate> signed = new HashSet<>();
         final Set<String> paidTasks = new HashSet<>();
         final Set<Integer> paidPapers = new HashSet<>();
-        final List<JsonObject> rewards = new ArrayList<>();
         LocalDate day;
         int videos, earned, paper;
         boolean signAct, signVideo;
@@ -86,7 +83,7 @@ public class WelfareApi {
         api.route(s, "/reward/ticket-vote", api::ticketVote);
         api.route(s, "/reward/gift-option", api::giftOption);
         api.route(s, "/reward/send", api::sendGift);
-        api.route(s, "/reward/history", api::history);
+        s.route("/reward/history", req -> PayApi.log(req, "reward"::equals));
         api.route(s, "/answer/faq", api::faq);
         api.route(s, "/answer/paper", api::paper);
         api.route(s, "/answer/award", api::award);
@@ -449,7 +446,6 @@ public class WelfareApi {
 
     private Object sendGift(Request req) throws ApiError {
         User u = req.user();
-        State s = state(u);
         Comics.Comic c = comic(req);
         Gift g = data.gifts.stream().filter(x -> x.gift_id == req.num("gift_id")).findFirst()
                 .orElseThrow(() -> new ApiError(400, "请选择礼物"));
@@ -458,26 +454,9 @@ public class WelfareApi {
         }
         PayApi.gold(u, -g.gold, "打赏" + g.title);
         records.computeIfAbsent(c.comic_id, k -> new ArrayList<>()).add(0, u.nickname + " 打赏了" + g.title);
-        JsonObject item = title(c.name);
-        item.addProperty("desc", "打赏" + g.title + "，消耗" + g.gold + "金币");
-        item.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        s.rewards.add(0, item);
+        PayApi.addRecord(u, new PayApi.Record("reward", c.name, "打赏" + g.title + "，消耗" + g.gold + "金币"));
         JsonObject o = new JsonObject();
         o.addProperty("remain", String.valueOf(u.gold));
-        return o;
-    }
-
-    private Object history(Request req) throws ApiError {
-        State s = state(req.user());
-        int size = 10, page = (int) Math.max(1, req.num("page_num"));
-        JsonArray list = new JsonArray();
-        s.rewards.stream().skip((long) (page - 1) * size).limit(size).forEach(list::add);
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        o.addProperty("current_page", page);
-        o.addProperty("total_page", Math.max(1, (s.rewards.size() + size - 1) / size));
-        o.addProperty("total_count", s.rewards.size());
-        o.addProperty("page_size", size);
         return o;
     }
 

@@ -20,15 +20,4 @@ public class RewardBean {
         public int gold;
         public transient boolean isChose;
     }
-
-    /*打赏记录的一页*/
-    public static class History extends PublicPage {
-        public List<Item> list;
-    }
-
-    public static class Item {
-        public String title;
-        public String desc;
-        public String time;
-    }
 }

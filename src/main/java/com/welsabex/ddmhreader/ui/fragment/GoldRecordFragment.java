@@ -1,5 +1,6 @@
 package com.welsabex.ddmhreader.ui.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 记录列表（BaseOptionActivity 的各类记录，接口按 OPTION 选）：充值、钱包与零钱、好友、金币、签到、月票；
+ * 记录列表（BaseOptionActivity 的各类记录，接口按 OPTION 选）：充值、钱包与零钱、好友、金币；
  * 分页加载，未登录时提示登录
  */
 public class GoldRecordFragment extends BaseFragment {
@@ -56,7 +57,13 @@ public class GoldRecordFragment extends BaseFragment {
     @Override
     public void initView() {
         setupRecyclerView(recyclerView, RecyclerView.VERTICAL, 0);
-        adapter = new BaseRecAdapter<CashOutBean.Record, BaseRecViewHolder>(list, activity) {
+        adapter = recordAdapter(activity, list);
+        recyclerView.setAdapter(adapter, true);
+    }
+
+    /*记录行：标题、说明、时间（打赏记录也用）*/
+    static BaseRecAdapter<CashOutBean.Record, BaseRecViewHolder> recordAdapter(Activity activity, List<CashOutBean.Record> list) {
+        return new BaseRecAdapter<CashOutBean.Record, BaseRecViewHolder>(list, activity) {
             @Override
             public BaseRecViewHolder onCreateHolder() {
                 return new BaseRecViewHolder(getViewByRes(R.layout.item_gold_record));
@@ -71,7 +78,6 @@ public class GoldRecordFragment extends BaseFragment {
                 ((TextView) holder.itemView.findViewById(R.id.item_record_date)).setText(bean.date);
             }
         };
-        recyclerView.setAdapter(adapter, true);
     }
 
     @Override

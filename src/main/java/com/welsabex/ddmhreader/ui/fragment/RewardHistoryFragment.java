@@ -15,7 +15,7 @@ import com.welsabex.ddmhreader.base.BaseFragment;
 import com.welsabex.ddmhreader.base.BaseRecAdapter;
 import com.welsabex.ddmhreader.base.BaseRecViewHolder;
 import com.welsabex.ddmhreader.eventbus.RefreshMine;
-import com.welsabex.ddmhreader.model.RewardBean;
+import com.welsabex.ddmhreader.model.CashOutBean;
 import com.welsabex.ddmhreader.net.HttpUtils;
 import com.welsabex.ddmhreader.net.ReaderParams;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
@@ -47,8 +47,8 @@ public class RewardHistoryFragment extends BaseFragment {
     @BindView(R.id.fragment_history_go_login)
     TextView fragmentHistoryGoLogin;
 
-    private final List<RewardBean.Item> list = new ArrayList<>();
-    private BaseRecAdapter<RewardBean.Item, BaseRecViewHolder> adapter;
+    private final List<CashOutBean.Record> list = new ArrayList<>();
+    private BaseRecAdapter<CashOutBean.Record, BaseRecViewHolder> adapter;
 
     @Override
     public int initContentView() {
@@ -59,21 +59,7 @@ public class RewardHistoryFragment extends BaseFragment {
     @Override
     public void initView() {
         setupRecyclerView(publicRecycleview, RecyclerView.VERTICAL, 0);
-        adapter = new BaseRecAdapter<RewardBean.Item, BaseRecViewHolder>(list, activity) {
-            @Override
-            public BaseRecViewHolder onCreateHolder() {
-                return new BaseRecViewHolder(getViewByRes(R.layout.item_gold_record));
-            }
-
-            @Override
-            public void onHolder(BaseRecViewHolder holder, RewardBean.Item bean, int position) {
-                TextView title = holder.itemView.findViewById(R.id.item_record_title);
-                title.setText(bean.title);
-                title.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
-                ((TextView) holder.itemView.findViewById(R.id.item_record_desc)).setText(bean.desc);
-                ((TextView) holder.itemView.findViewById(R.id.item_record_date)).setText(bean.time);
-            }
-        };
+        adapter = GoldRecordFragment.recordAdapter(activity, list);
         publicRecycleview.setAdapter(adapter, true);
         onThemeChanged();
     }
@@ -92,7 +78,7 @@ public class RewardHistoryFragment extends BaseFragment {
 
     @Override
     public void initInfo(String json) {
-        RewardBean.History page = gson.fromJson(json, RewardBean.History.class);
+        GoldRecordFragment.RecordPage page = gson.fromJson(json, GoldRecordFragment.RecordPage.class);
         if (page == null) {
             return;
         }
