@@ -16,15 +16,20 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.ListView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
+import com.suke.widget.SwitchButton;
+import com.sytalio.com.R;
 import com.welsabex.ddmhreader.net.MainHttpTask;
 import com.welsabex.ddmhreader.ui.activity.BaseOptionActivity;
 import com.welsabex.ddmhreader.ui.activity.ComicInfoActivity;
 import com.welsabex.ddmhreader.ui.activity.MainActivity;
+import com.welsabex.ddmhreader.ui.activity.NotifyManagerActivity;
 import com.welsabex.ddmhreader.ui.activity.PendingIntentActivity;
 import com.welsabex.ddmhreader.ui.activity.RechargeActivity;
 import com.welsabex.ddmhreader.ui.activity.SettingActivity;
+import com.welsabex.ddmhreader.ui.activity.SplashActivity;
 import com.welsabex.ddmhreader.ui.activity.UserOutActivity;
 import com.welsabex.ddmhreader.ui.activity.WebViewActivity;
 import com.welsabex.ddmhreader.ui.activity.WelfareInviteActivity;
@@ -41,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 14: push messages through the push stand-in to the notification and its target, and the
+ * Issues 14, 18: push messages through the push stand-in to the notification and its target, and the
  * in-app routing of IntentClickSkipUtils.BannerPushSkip.
  */
 public class PushRoutingTest extends AppTest {
@@ -85,20 +90,47 @@ public class PushRoutingTest extends AppTest {
     }
 
     @Test
-    public void pushBeforeMainScreenOpensComicThroughMainScreen() {
+    public void pushIgnoredWhileClosedOpensOnlyOnItsTap() {
         agree();
+        ShareUitls.putBoolean(app(), "isfirst", false);
         notificationsAllowed(true);
         IntentClickSkipUtils.ClickTime = 0;
         Notification notification = push("星河守望者", "{\"skip_type\":\"2\",\"skip_content\":\"101\"}");
         assertEquals("星河守望者", notification.extras.getString(Notification.EXTRA_TITLE));
+        // 从图标打开：启动页进首页，首页不打开推送的目标
+        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // 点开通知才打开
         Intent tapped = tap(notification);
-        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
-        MainActivity main = start(MainActivity.class, tapped);
-        Intent target = shadowOf(main).getNextStartedActivity();
-        assertEquals(ComicInfoActivity.class.getName(), target.getComponent().getClassName());
-        assertEquals(101L, target.getLongExtra("comic_id", 0));
-        ComicInfoActivity info = start(ComicInfoActivity.class, target);
+        assertEquals(101L, tapped.getLongExtra("comic_id", 0));
+        ComicInfoActivity info = start(ComicInfoActivity.class, tapped);
         waitFor(() -> info.activity_book_info_content_name.getText().toString().equals(server.store.comics.get(101).name));
+    }
+
+    @Test
+    public void twoPushesEachOpenTheirOwnTarget() {
+        agree();
+        notificationsAllowed(true);
+        IntentClickSkipUtils.ClickTime = 0;
+        Notification first = push("午夜列车", "{\"skip_type\":\"2\",\"skip_content\":\"104\"}");
+        IntentClickSkipUtils.ClickTime = 0;
+        Notification second = push("末班车来信", "{\"skip_type\":\"2\",\"skip_content\":\"101\"}");
+        assertEquals(104L, tap(first).getLongExtra("comic_id", 0));
+        assertEquals(101L, tap(second).getLongExtra("comic_id", 0));
+    }
+
+    @Test
+    public void aSwitchedOffKindPostsNoNotification() {
+        agree();
+        notificationsAllowed(true);
+        NotifyManagerActivity notify = start(NotifyManagerActivity.class, new Intent());
+        ((SwitchButton) ((ListView) notify.findViewById(R.drawable.umcsdk_toast_bg)).getChildAt(0).findViewById(R.id.item_switch)).toggle(false);
+        IntentClickSkipUtils.ClickTime = 0;
+        assertNull(push("午夜列车", "{\"skip_type\":\"2\",\"skip_content\":\"104\"}"));
+        IntentClickSkipUtils.ClickTime = 0;
+        assertNotNull(push("版本说明", "{\"skip_type\":\"76\",\"skip_content\":\"新版本\"}"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.MyToast;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.RegularUtlis;
+import com.welsabex.ddmhreader.utils.ShareUitls;
 import com.sytalio.com.R;
 
 import java.lang.reflect.Field;
@@ -33,13 +34,20 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 public class ReaderMessageReceiver extends MessageReceiver {
-
+    private static int requestCode;
 
     /**
      * When notifications are blocked, nothing is posted and a dialog offers to open the settings
      * screen. Otherwise a notification is posted whose tap opens the push target.
      */
     public static void handleHashMap(Context context, String title, String summary, Map<String,String> extraMap) {
+        // 通知管理里关掉的一类不发通知：0更新提醒（漫画） 1签到提醒（签到、福利页） 2活动通知（其他）
+        String skip_type = extraMap == null ? null : extraMap.get("skip_type");
+        int kind = String.valueOf(IntentClickSkipUtils.ACTION_COMIC).equals(skip_type) ? 0
+                : String.valueOf(IntentClickSkipUtils.ACTION_TASK_PAGE).equals(skip_type) || String.valueOf(IntentClickSkipUtils.SIGN_CENTER).equals(skip_type) ? 1 : 2;
+        if (!ShareUitls.getSetBoolean(context, "notify_" + kind, true)) {
+            return;
+        }
         if (!isNotificationEnabled(context)) {
             //未打开通知栏
             PublicDialog.IsOperation(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(context, R.string.app_recharge_log_need_login), String.format(LanguageUtil.getString(context, R.string.app_pull_to_refresh), LanguageUtil.getString(context, R.string.app_no_more)),new PublicDialog.OnPublicListener(){
@@ -64,10 +72,7 @@ public class ReaderMessageReceiver extends MessageReceiver {
             // This stays the tap target when the payload has no skip_type or a non-numeric one.
             Intent intent = new Intent(context, MainActivity.class);
 
-            if (!BWNApplication.applicationContext.isMainActivityStartUp()) {
-                //首页未启动：目标暂存，点开通知进入首页后由首页打开
-                PushBeanManager.getInstance().setPushManager(title, summary, extraMap);
-            } else if(extraMap != null && extraMap.containsKey("skip_type")) {
+            if(extraMap != null && extraMap.containsKey("skip_type")) {
                 String type_str = extraMap.get("skip_type");
                 String skip_content = extraMap.get("skip_content");
                 String content_type = extraMap.get("content_type");
@@ -88,8 +93,9 @@ public class ReaderMessageReceiver extends MessageReceiver {
                 intent = new Intent(context, PendingIntentActivity.class);
             }
 
-            // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this PendingIntent fire only once; each push has its own request code,
+            // so an earlier PendingIntent is not reused with its old target.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             //执行点击行为
             builder.setContentIntent(pendingIntent);
             builder.setOngoing(true);
