@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.sytalio.com.R;
 import com.welsabex.ddmhreader.model.Comic;
 import com.welsabex.ddmhreader.ui.activity.BackupActivity;
+import com.welsabex.ddmhreader.ui.activity.BaseOptionActivity;
+import com.welsabex.ddmhreader.ui.activity.ComicDownActivity;
 import com.welsabex.ddmhreader.ui.activity.ComicInfoActivity;
 import com.welsabex.ddmhreader.ui.activity.ComicLookActivity;
 import com.welsabex.ddmhreader.ui.activity.MainActivity;
 import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.utils.ObjectBoxUtils;
 
 import org.junit.Test;
@@ -140,6 +144,26 @@ public class ShelfTest extends AppTest {
         assertEquals(10101, ((Comic) next.getSerializableExtra("baseComic")).current_chapter_id);
         ComicLookActivity look = start(ComicLookActivity.class, next);
         waitFor(() -> "第1话 启程".equals(((TextView) look.findViewById(R.drawable.loading28)).getText().toString()));
+    }
+
+    @Test
+    public void downloadRecordsListDownloadedComicsAndOpenTheirDownloadPage() {
+        agree();
+        signIn("downrecord");
+        ComicInfoActivity info = details(101, R.drawable.loading15);
+        ComicDownActivity down = start(ComicDownActivity.class, shadowOf(info).getNextStartedActivity());
+        GridView grid = down.findViewById(R.drawable.loading24);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        click(down.findViewById(R.drawable.loading23));
+        waitFor(() -> ObjectBoxUtils.getComic(101).down_chapters == 1);
+        // 横幅或推送的 skip_type 27
+        BaseOptionActivity page = start(BaseOptionActivity.class, IntentClickSkipUtils.BannerPushSkip(app(), IntentClickSkipUtils.ACTION_DOWN_RECORD, "", 1, "下载记录"));
+        assertEquals(List.of("星河守望者"), names(page, R.id.fragment_main_rv));
+        click(item(page, R.id.fragment_main_rv, "星河守望者"));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ComicDownActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, ((Comic) next.getSerializableExtra("baseComic")).comic_id);
     }
 
     /*备份页的一个按钮，在弹窗里确认（check 为勾选框最终状态）*/

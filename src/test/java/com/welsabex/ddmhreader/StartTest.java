@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytalio.com.R;
 import com.welsabex.ddmhreader.constant.Constant;
@@ -27,6 +31,7 @@ import org.junit.Test;
 
 import java.io.File;
 
+import server.Comics;
 import server.ServiceApi;
 
 /**
@@ -60,6 +65,35 @@ public class StartTest extends AppTest {
         assertTrue(Constant.USE_VIP() && Constant.USE_Recharge());
         String deviceId = ShareUitls.getString(app(), "PUSH_TOKEN", "");
         waitFor(() -> server.store.devices.containsValue(deviceId));
+    }
+
+    @Test
+    public void firstRunListsComicsForEachChoiceAndShelvesTheTickedOne() {
+        SplashActivity splash = splash();
+        consent(splash, "AuthorityDialogFragment").getDialog().findViewById(R.id.dialog_authority_ok).performClick();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        FirstStartActivity first = start(FirstStartActivity.class, shadowOf(splash).getNextStartedActivity());
+        GridView grid = first.findViewById(R.drawable.stat_sys_third_app_notify);
+        waitFor(() -> grid.getCount() == 3);
+        assertEquals("星河守望者", ((Comic) grid.getItemAtPosition(1)).name);
+        // 换成女生：按新的偏好重新取列表
+        Comics.Comic comic = server.store.comics.get(103);
+        String name = comic.name;
+        comic.name = "猫咪咖啡馆续";
+        try {
+            click(first.findViewById(R.drawable.tt_appdownloader_download_progress_bar_horizontal));
+            waitFor(() -> "猫咪咖啡馆续".equals(((Comic) grid.getItemAtPosition(0)).name));
+        } finally {
+            comic.name = name;
+        }
+        grid.performItemClick(null, 1, 1);
+        click(first.findViewById(R.drawable.shape_mine_user_avatar));
+        MainActivity main = start(MainActivity.class, shadowOf(first).getNextStartedActivity());
+        RecyclerView shelf = main.findViewById(R.id.fragment_shelf_rv);
+        shelf.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        shelf.layout(0, 0, 320, 2000);
+        assertEquals("星河守望者", ((TextView) shelf.getChildAt(0).findViewById(R.id.item_shelf_name)).getText().toString());
+        assertEquals(1, ObjectBoxUtils.getShelfComics().size());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.welsabex.ddmhreader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.Comics;
 
 /**
  * Issue 5: the bookstore tab (store page, category and VIP lists, ranking), the discover tab, the
@@ -121,6 +124,20 @@ public class StoreTest extends AppTest {
         ((SCRecyclerView) root.findViewById(R.id.recyclerView)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
+    /*从第一行（可点的条目）按下往下拉，经列表自己的触摸分发*/
+    private static void pull(View root) {
+        SCRecyclerView rv = root.findViewById(R.id.recyclerView);
+        views(root);
+        View row = rv.getChildAt(0);
+        assertTrue(row.hasOnClickListeners());
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] dy = {0, 30, 400, 400};
+        for (int i = 0; i < actions.length; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], x, y + dy[i], 0));
+        }
+    }
+
     private static final List<String> BY_VIEWS = List.of("星河守望者", "午夜列车", "竹林剑影"), BY_FAVORS = List.of("竹林剑影", "星河守望者", "午夜列车");
 
     @Test
@@ -154,9 +171,7 @@ public class StoreTest extends AppTest {
         waitFor(() -> texts(more, R.id.item_store_name).size() == 4);
         assertEquals("猫咪咖啡馆", texts(more, R.id.item_store_name).get(3));
         assertNotNull(find(more, app().getString(R.string.app_no_more)));
-        SCRecyclerView rv = more.findViewById(R.id.recyclerView);
-        rv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        rv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 400, 0));
+        pull(more);
         waitFor(() -> texts(more, R.id.item_store_name).size() == 3);
         // 服务端没有的栏目：提示拒绝的原因，列表为空
         IntentClickSkipUtils.ClickTime = 0;
@@ -200,6 +215,21 @@ public class StoreTest extends AppTest {
         waitFor(() -> texts(discover, R.id.item_store_name).equals(List.of("猫咪咖啡馆", "星河守望者", "午夜列车")));
         click(discover, "猫咪咖啡馆");
         opened(main, 103);
+    }
+
+    @Test
+    public void pullStartingOnARowReloadsTheList() {
+        View discover = page(3, 0);
+        waitFor(() -> texts(discover, R.id.item_store_name).size() == 3);
+        Comics.Comic comic = server.store.comics.get(103);
+        String name = comic.name;
+        comic.name = "猫咪咖啡馆续";
+        try {
+            pull(discover);
+            waitFor(() -> texts(discover, R.id.item_store_name).get(0).equals("猫咪咖啡馆续"));
+        } finally {
+            comic.name = name;
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.welsabex.ddmhreader.model.Comic_;
 import com.welsabex.ddmhreader.model.Downoption;
 import com.welsabex.ddmhreader.model.Downoption_;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.objectbox.Box;
@@ -47,6 +48,15 @@ public class ObjectBoxUtils {
     /*阅读历史：最近阅读的在前*/
     public static List<Comic> getReadHistory() {
         return getBox(Comic.class).query().equal(Comic_.is_read, 1).orderDesc(Comic_.last_chapter_time).build().find();
+    }
+
+    /*下载记录：有已下载章节的漫画*/
+    public static List<Comic> getDownComics() {
+        List<Comic> comics = new ArrayList<>();
+        for (Comic comic : getBox(Comic.class).getAll()) {
+            if (comic.down_chapters > 0) comics.add(comic);
+        }
+        return comics;
     }
 
     /*一部作品的书签，新的在前*/

@@ -92,6 +92,9 @@ public class BaseOptionActivity extends BaseActivity {
             case IntentClickSkipUtils.ACTION_READ_HISTORY:
                 fragmentList.add(new ReadHistoryFragment(productType));
                 break;
+            case IntentClickSkipUtils.ACTION_DOWN_RECORD:
+                fragmentList.add(new ReadHistoryFragment(productType, true));
+                break;
             case IntentClickSkipUtils.ACTION_MINE_COMMENT:
                 // 每种作品（1小说 2漫画 3听书）一页
                 String[] names = activity.getResources().getStringArray(R.array.option_product_types);

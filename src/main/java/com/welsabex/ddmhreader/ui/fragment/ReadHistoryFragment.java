@@ -20,6 +20,7 @@ import com.welsabex.ddmhreader.base.BaseRecViewHolder;
 import com.welsabex.ddmhreader.eventbus.LoginRefreshShelf;
 import com.welsabex.ddmhreader.eventbus.RefreshShelfCurrent;
 import com.welsabex.ddmhreader.model.Comic;
+import com.welsabex.ddmhreader.ui.activity.ComicDownActivity;
 import com.welsabex.ddmhreader.ui.activity.ComicLookActivity;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.LoginTypeJudge;
@@ -38,7 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 阅读历史：读过的漫画，最近读的在前，点击从上次的章节续读；未登录时底部提示登录
+ * 阅读历史：读过的漫画，最近读的在前，点击从上次的章节续读；未登录时底部提示登录。
+ * down 时为下载记录：有已下载章节的漫画，点击进入其下载页
  */
 @SuppressLint("NonConstantResourceId")
 public class ReadHistoryFragment extends BaseFragment {
@@ -56,11 +58,16 @@ public class ReadHistoryFragment extends BaseFragment {
 
     private final List<Comic> list = new ArrayList<>();
     private BaseRecAdapter<Comic, Holder> adapter;
+    private boolean down;
 
     public ReadHistoryFragment() {
     }
 
     public ReadHistoryFragment(int productType) {
+    }
+
+    public ReadHistoryFragment(int productType, boolean down) {
+        this.down = down;
     }
 
     @Override
@@ -84,7 +91,8 @@ public class ReadHistoryFragment extends BaseFragment {
                 holder.name.setText(comic.name);
                 holder.chapter.setText(comic.current_chapter_name);
                 holder.time.setText(TextUtils.isEmpty(comic.last_chapter_time) ? "" : DateUtils.getRange(activity, Long.parseLong(comic.last_chapter_time)));
-                holder.itemView.setOnClickListener(v -> startActivity(new Intent(activity, ComicLookActivity.class).putExtra("baseComic", comic)));
+                holder.goOn.setVisibility(down ? View.GONE : View.VISIBLE);
+                holder.itemView.setOnClickListener(v -> startActivity(new Intent(activity, down ? ComicDownActivity.class : ComicLookActivity.class).putExtra("baseComic", comic)));
             }
         };
         recyclerView.setAdapter(adapter);
@@ -93,8 +101,8 @@ public class ReadHistoryFragment extends BaseFragment {
     @Override
     public void initData() {
         list.clear();
-        list.addAll(ObjectBoxUtils.getReadHistory());
-        recyclerView.setFootViewText(list.isEmpty() ? LanguageUtil.getString(d, R.string.ReadHistoryFragment_empty) : "");
+        list.addAll(down ? ObjectBoxUtils.getDownComics() : ObjectBoxUtils.getReadHistory());
+        recyclerView.setFootViewText(list.isEmpty() ? LanguageUtil.getString(d, down ? R.string.ReadHistoryFragment_down_empty : R.string.ReadHistoryFragment_empty) : "");
         adapter.notifyDataSetChanged();
         mFragmentReadhistoryPop.setVisibility(UserUtils.isLogin(d) ? View.GONE : View.VISIBLE);
     }
@@ -127,6 +135,7 @@ public class ReadHistoryFragment extends BaseFragment {
     static class Holder extends BaseRecViewHolder {
         final ImageView cover;
         final TextView name, chapter, time;
+        final View goOn;
 
         Holder(View itemView) {
             super(itemView);
@@ -134,6 +143,7 @@ public class ReadHistoryFragment extends BaseFragment {
             name = itemView.findViewById(R.id.item_shelf_name);
             chapter = itemView.findViewById(R.id.item_shelf_progress);
             time = itemView.findViewById(R.id.item_read_history_time);
+            goOn = itemView.findViewById(R.id.item_read_history_goon);
         }
     }
 }

@@ -98,8 +98,9 @@ public class SCRecyclerView extends RecyclerView {
         super.setAdapter(new WrapAdapter(adapter));
     }
 
+    /*在分发处记录按下点：按在可点的条目上时 ACTION_DOWN 不会到 onTouchEvent*/
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = canScrollVertically(-1) ? -1 : e.getRawY();
@@ -113,7 +114,7 @@ public class SCRecyclerView extends RecyclerView {
                 downY = -1;
                 break;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override
