@@ -88,6 +88,8 @@ public class ComicInfoTest extends AppTest {
         assertEquals("科幻", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals("少年舰长带着旧飞船穿越星河，寻找失落的故乡。", ((TextView) a.findViewById(R.id.descTv)).getText().toString());
         assertEquals(6, list(a.getWindow().getDecorView(), R.id.fragment_comic_info_catalog_list).getAdapter().getItemCount());
+        assertEquals("共6话", ((TextView) a.findViewById(R.id.fragment_comic_info_catalog_total)).getText().toString());
+        assertEquals("加入书架", a.activity_book_info_content_shoucang.getText().toString());
         RecyclerView comments = list(a.getWindow().getDecorView(), R.id.fragment_comment_rcy);
         assertEquals(2, comments.getAdapter().getItemCount());
         assertEquals("追更小能手", text(comments, 0, R.id.item_comment_nickname));
@@ -156,7 +158,11 @@ public class ComicInfoTest extends AppTest {
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("comicCatalogDialog");
         View root = dialog.getDialog().getWindow().getDecorView();
         waitFor(() -> list(root, R.id.fragment_comic_info_catalog_list).getAdapter().getItemCount() == 6);
+        assertEquals("共6话", ((TextView) root.findViewById(R.id.fragment_comic_info_catalog_total)).getText().toString());
+        TextView sort = root.findViewById(R.id.fragment_comicinfo_mulu_xu);
+        assertEquals("倒序", sort.getText().toString());
         root.findViewById(R.id.dialog_comic_catalog_list_sort).performClick();
+        assertEquals("正序", sort.getText().toString());
         RecyclerView rv = list(root, R.id.fragment_comic_info_catalog_list);
         assertEquals("第6话 归航", text(rv, 0, R.id.item_comic_catalog_title));
         assertEquals("第1话 启程", text(rv, 5, R.id.item_comic_catalog_title));

@@ -223,6 +223,6 @@ public class RechargeTest extends AppTest {
         assertNull(r.getSupportFragmentManager().findFragmentByTag("PayStyleDialog"));
         assertEquals(TripartiteAuthActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         BaseOptionActivity log = records(r);
-        assertNotNull(text(log.getWindow().getDecorView(), "登录后查看充值记录"));
+        assertNotNull(text(log.getWindow().getDecorView(), "登录后查看记录"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -49,7 +50,9 @@ public class StartTest extends AppTest {
         SplashActivity splash = splash();
         assertFalse(Constant.isAgreeUser(app()));
         assertNull(app().getBoxStore());
-        consent(splash, "AuthorityDialogFragment").getDialog().findViewById(R.id.dialog_authority_ok).performClick();
+        DialogFragment dialog = consent(splash, "AuthorityDialogFragment");
+        assertTrue(((TextView) dialog.getDialog().findViewById(R.id.authority_content)).getText().toString().startsWith("欢迎使用漫画阅读！"));
+        dialog.getDialog().findViewById(R.id.dialog_authority_ok).performClick();
 
         assertTrue(Constant.isAgreeUser(app()));
         assertNotNull(app().getBoxStore());

@@ -67,7 +67,7 @@ public class AuthorityDialogFragment extends BaseDialogFragment {
     public void initData() {
         authorityTitle.setText(LanguageUtil.getString(hostActivity, R.string.AboutActivity_user_private_tips));
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String app_name = LanguageUtil.getString(hostActivity, R.string.app_check_up);
+        String app_name = LanguageUtil.getString(hostActivity, R.string.app_name);
         // Only flag 2 selects the repeat wording. Any other value, including the default 0, uses
         // the first-time text. setflag must be called before initData runs.
         if (2 == flag) {

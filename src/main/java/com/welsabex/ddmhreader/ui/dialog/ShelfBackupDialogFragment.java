@@ -86,7 +86,7 @@ public class ShelfBackupDialogFragment extends BaseDialogFragment {
         }else {
             textViews.get(0).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_synchronization));
             textViews.get(1).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_synchronization_info));
-            textViews.get(2).setText(LanguageUtil.getString(hostActivity,R.string.app_upgrade));
+            textViews.get(2).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_synchronization_now));
             textViews.get(3).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_synchronization_save_shelf));
             imageViews.get(0).setImageResource(R.drawable.backup_gift);
         }

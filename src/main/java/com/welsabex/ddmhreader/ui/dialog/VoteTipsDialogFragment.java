@@ -160,7 +160,7 @@ public class VoteTipsDialogFragment extends BaseDialogFragment {
                                     // The success toast and RefreshMine(3) fire even when the body
                                     // is empty or not JSON. ticket_num is forwarded as a string
                                     // only when present, and parse errors are dropped.
-                                    MyToast.ToashSuccess(hostActivity, LanguageUtil.getString(hostActivity, R.string.fragment_comic_info_des));
+                                    MyToast.ToashSuccess(hostActivity, LanguageUtil.getString(hostActivity, R.string.MonthTicket_success));
                                     EventBus.getDefault().post(new RefreshMine(3));
                                     if (!TextUtils.isEmpty(inforStr)) {
                                         try {

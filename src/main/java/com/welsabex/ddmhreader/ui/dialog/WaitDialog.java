@@ -37,8 +37,8 @@ public class WaitDialog extends Dialog {
         } else {
             layout.setBackground(MyShape.setMyShape(context, 4, ContextCompat.getColor(context, 2131034251)));
         }
-        // A cancelShow of 1 hides the cancel area and shows the collection text. Any other value
-        // shows the cancel area with the refreshing text.
+        // A cancelShow of 1 hides the cancel area and shows the waiting text. Any other value
+        // (the payment wait) shows the cancel area with the paying text.
         if (cancelShow == 1) {
             cancel_layout.setVisibility(View.GONE);
             loadingIndicatorView.setIndicatorColor(ContextCompat.getColor(context, 2131034265));

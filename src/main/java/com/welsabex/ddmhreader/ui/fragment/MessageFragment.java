@@ -95,8 +95,7 @@ public class MessageFragment extends BaseFragment {
         recyclerView.setBackgroundColor(ColorsUtil.getAppBackGroundColor(context));
         messageAdapter = new MessageAdapter(list, context);
         recyclerView.setAdapter(messageAdapter, true);
-        // The empty view shows the network-error text even when the server simply returns no
-        // messages.
+        // The empty view's text, shown when no messages come back.
         noResultTv.setText(LanguageUtil.getString(context, R.string.app_network_error));
     }
 

@@ -131,7 +131,7 @@ public class MyCommentFragment extends BaseFragment {
     public void initView() {
         commentList = new ArrayList<>();
         setupRecyclerView(recyclerView, 1, 0);
-        goLogin.setText(LanguageUtil.getString(d, com.umeng.R.string.app_name));
+        goLogin.setText(LanguageUtil.getString(d, R.string.MineNewFragment_user_login));
         goLogin.setBackground(MyShape.setMyshapeStroke(d, 2, 1,
                 ContextCompat.getColor(d, R.color.Yellow)));
         commentAdapter = new MyCommentAdapter(d, commentList);

@@ -42,7 +42,7 @@ public class ReaderMessageReceiver extends MessageReceiver {
     public static void handleHashMap(Context context, String title, String summary, Map<String,String> extraMap) {
         if (!isNotificationEnabled(context)) {
             //未打开通知栏
-            PublicDialog.IsOperation(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(context, R.string.app_recharge_log_need_login), String.format(LanguageUtil.getString(context, R.string.app_pull_to_refresh), LanguageUtil.getString(context, R.string.app_no_more)),new PublicDialog.OnPublicListener(){
+            PublicDialog.IsOperation(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(context, R.string.push_notify_title), String.format(LanguageUtil.getString(context, R.string.app_pull_to_refresh), LanguageUtil.getString(context, R.string.MineFragment_message)),new PublicDialog.OnPublicListener(){
                 @Override
                 public void onClickConfirm(boolean isCheckBox) {
                     gotoNotificationSetting(BWNApplication.applicationContext.getActivity());
