@@ -1,4 +1,4 @@
-// Part of the stand-in backend: a chapter's pages, buying chapters with gold and download purchases, per user.
+// Part of the stand-in backend: a chapter's pages, buying chapters with gold (or by auto-buy) and download purchases, per user.
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,12 +18,16 @@ public class ChapterApi {
         // uid -> chapters bought
         Map<Long, Set<Long>> bought = new ConcurrentHashMap<>();
 
-        // 章节图片：未购买的付费章节只给第一页预览
+        // 章节图片：未购买的付费章节只给第一页预览；开着自动购买且金币够时先买下本话
         server.route("/comic-chapter/images", req -> {
             Comics.Comic comic = comic(req);
             Comics.Chapter chapter = req.num("chapter_id") == 0 ? comic.chapters.get(0) : chapter(req, comic, req.str("chapter_id"));
-            boolean locked = locked(bought, req.userOrNull(), chapter);
-            JsonObject answer = info(bought, req.userOrNull(), comic, chapter);
+            User user = req.userOrNull();
+            if (user != null && user.auto_sub == 1 && locked(bought, user, chapter) && user.gold >= chapter.price) {
+                buy(bought, user, List.of(chapter));
+            }
+            boolean locked = locked(bought, user, chapter);
+            JsonObject answer = info(bought, user, comic, chapter);
             JsonArray images = new JsonArray();
             for (Comics.Page page : chapter.pages.subList(0, locked ? 1 : chapter.pages.size())) {
                 JsonObject image = new JsonObject();

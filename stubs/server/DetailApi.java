@@ -1,5 +1,5 @@
 // Part of the stand-in backend: comic details, catalog, comments (per comic, posted by signed-in users,
-// replies counted on the answered comment) and share info with the pages its links open.
+// replies counted on the answered comment), bullet comments (per chapter) and share info with the pages its links open.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
@@ -88,6 +90,20 @@ public class DetailApi {
             m.reply_to = to == null ? 0 : to.comment_id;
             all.add(m);
             return fill(req, all, m);
+        });
+
+        // 弹幕：每一话一列，按发出的先后
+        Map<Long, List<String>> barrages = new ConcurrentHashMap<>();
+        s.route("/comic/barrage-list", req -> barrages.getOrDefault(ChapterApi.chapter(req, ChapterApi.comic(req), req.str("chapter_id")).chapter_id, List.of()));
+
+        s.route("/comic/barrage-post", req -> {
+            req.user();
+            Comics.Chapter ch = ChapterApi.chapter(req, ChapterApi.comic(req), req.str("chapter_id"));
+            String content = req.str("content").trim();
+            if (content.isEmpty()) throw new ApiError(400, "弹幕内容不能为空");
+            List<String> list = barrages.computeIfAbsent(ch.chapter_id, k -> new CopyOnWriteArrayList<>());
+            list.add(content);
+            return list;
         });
 
         s.route("/comic/comment-info", req -> {

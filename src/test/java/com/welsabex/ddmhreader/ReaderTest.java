@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.suke.widget.SwitchButton;
 import com.sytalio.com.R;
 import com.welsabex.ddmhreader.model.BookMarkBean;
+import com.welsabex.ddmhreader.net.OkHttp3;
 import com.welsabex.ddmhreader.ui.activity.ComicDownActivity;
 import com.welsabex.ddmhreader.ui.activity.ComicInfoActivity;
 import com.welsabex.ddmhreader.ui.activity.ComicLookActivity;
@@ -37,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import master.flame.danmaku.ui.widget.DanmakuView;
 import server.User;
 
 /** Issue 7: the reader, bookmarks, settings, big image, buying chapters and downloads. */
@@ -98,6 +102,18 @@ public class ReaderTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
+
+    /*发出的请求都已应答，应答交到主线程*/
+    private void settle() {
+        waitFor(() -> OkHttp3.getInstance(null).getClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /*弹幕view拿到的弹幕*/
+    private String danmus(ComicLookActivity look) {
+        return ((DanmakuView) look.findViewById(R.drawable.loading27)).getCurrentVisibleDanmakus().getCollection().stream()
+                .map(d -> d.text.toString()).collect(Collectors.toList()).toString();
+    }
 
     private RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -303,5 +319,55 @@ public class ReaderTest extends AppTest {
         click(buy);
         waitFor(() -> ObjectBoxUtils.getComicChapter(10103) != null && ObjectBoxUtils.getComicChapter(10103).downStatus == 1);
         assertEquals(0, user.gold);
+    }
+
+    @Test
+    public void purchaseDialogLeavesAutoBuyThenAutoBuyOpensNextPaidChapter() throws Exception {
+        agree();
+        User user = signIn("autobuy");
+        ShareUitls.putBoolean(app(), "USE_Recharge", true);
+        user.gold = 70;
+        ComicLookActivity look = read(101);
+        click(look.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10102);
+        click(look.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10103);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView buy = dialog.findViewById(R.id.dialog_purchase_some_buy);
+        waitFor(() -> look.getString(R.string.ReadActivity_buy).equals(buy.getText().toString()));
+        // 开关动画走完，不碰它：服务端的自动购买不变
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals(0, user.auto_sub);
+        SwitchButton auto = dialog.findViewById(R.id.dialog_purchase_some_auto_buy);
+        assertTrue(!auto.isChecked());
+        // 打开自动购买：下一话付费章节整话打开，扣去它的价钱
+        auto.toggle(false);
+        waitFor(() -> user.auto_sub == 1);
+        click(look.findViewById(R.drawable.loading6));
+        waitFor(() -> current(101) == 10104 && pages(look) == 3);
+        assertEquals(40, user.gold);
+    }
+
+    @Test
+    public void bulletCommentIsSentKeptAndShownAgain() throws Exception {
+        agree();
+        signIn("danmu");
+        ComicLookActivity look = read(101);
+        settle();
+        tap(list(look), list(look).getHeight() * 0.5f, 0);
+        click(look.findViewById(R.drawable.material_ic_edit_black_24dp));
+        View send = look.findViewById(R.drawable.loading18);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        click(send);
+        assertEquals(look.getString(R.string.comment_empty), toast());
+        ((EditText) look.findViewById(R.drawable.loading29)).setText("前方高能");
+        click(send);
+        waitFor(() -> send.getVisibility() == View.GONE);
+        assertEquals("[前方高能]", danmus(look));
+        // 再打开这一话：服务端存着的弹幕交给弹幕view
+        look.finish();
+        ComicLookActivity again = read(101);
+        waitFor(() -> "[前方高能]".equals(danmus(again)));
     }
 }

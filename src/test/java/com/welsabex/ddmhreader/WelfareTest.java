@@ -29,6 +29,8 @@ import com.welsabex.ddmhreader.ui.activity.TaskCenterActivity;
 import com.welsabex.ddmhreader.ui.activity.TripartiteAuthActivity;
 import com.welsabex.ddmhreader.ui.activity.WelfareInputCodeActivity;
 import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
+import com.welsabex.ddmhreader.ui.fragment.RewardFragment;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.view.screcyclerview.SCRecyclerView;
 import com.welsabex.ddmhreader.utils.ObjectBoxUtils;
 import com.welsabex.ddmhreader.utils.ShareUitls;
@@ -235,5 +237,32 @@ public class WelfareTest extends AppTest {
         waitFor(() -> text(page, "我的月票：0张") != null);
         assertEquals("本月获得" + (before + 6) + "张月票", got.getText().toString());
         assertEquals(50, user.gold);
+    }
+
+    @Test
+    public void aTicketBannerOpensTheComicsTicketAndRewardTabs() {
+        agree();
+        User user = signIn("打赏用户");
+        user.gold = 15;
+        MainActivity main = start(MainActivity.class, new Intent());
+        IntentClickSkipUtils.ClickTime = 0;
+        BaseOptionActivity page = start(BaseOptionActivity.class, IntentClickSkipUtils.BannerPushSkip(main, 42, "104", 1, "月票"));
+        waitFor(() -> text(page, "我的月票：2张") != null);
+        assertNotNull(text(page, server.store.comics.get(104).name));
+        page.findViewById(R.id.dialog_month_ticket_btn).performClick();
+        waitFor(() -> text(page, "我的月票：1张") != null);
+        // the reward tab: the first gift (10 gold), then too little gold
+        tap(page.getWindow().getDecorView(), page.getString(R.string.Reward_send));
+        View reward = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RewardFragment).findFirst().get().getView();
+        waitFor(() -> text(reward, "15金币") != null);
+        reward.findViewById(R.id.dialog_month_ticket_btn).performClick();
+        waitFor(() -> text(reward, "5金币") != null);
+        assertEquals(5, user.gold);
+        reward.findViewById(R.id.dialog_month_ticket_btn).performClick();
+        waitFor(() -> "金币不足".equals(toast()));
+        // reward history (skip_type 25) shows it
+        IntentClickSkipUtils.ClickTime = 0;
+        BaseOptionActivity history = start(BaseOptionActivity.class, IntentClickSkipUtils.BannerPushSkip(main, 25, "", 1, "打赏记录"));
+        waitFor(() -> text(history, "打赏小红花，消耗10金币") != null);
     }
 }

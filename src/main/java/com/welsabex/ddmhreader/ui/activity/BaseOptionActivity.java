@@ -21,6 +21,7 @@ import com.welsabex.ddmhreader.ui.fragment.MonthTicketFragment;
 import com.welsabex.ddmhreader.ui.fragment.MyCommentFragment;
 import com.welsabex.ddmhreader.ui.fragment.NewRankingFragment;
 import com.welsabex.ddmhreader.ui.fragment.ReadHistoryFragment;
+import com.welsabex.ddmhreader.ui.fragment.RewardFragment;
 import com.welsabex.ddmhreader.ui.fragment.RewardHistoryFragment;
 import com.welsabex.ddmhreader.ui.fragment.SignCenterFragment;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
@@ -81,7 +82,11 @@ public class BaseOptionActivity extends BaseActivity {
                 fragmentList.add(new SignCenterFragment());
                 break;
             case IntentClickSkipUtils.ACTION_MONTHLY_TICKET:
+                // 同一作品的月票、打赏两页
+                titleList.add(LanguageUtil.getString(activity, R.string.MonthTicket_vote));
+                titleList.add(LanguageUtil.getString(activity, R.string.Reward_send));
                 fragmentList.add(new MonthTicketFragment(intent.getLongExtra("comic_id", 0)));
+                fragmentList.add(new RewardFragment(intent.getLongExtra("comic_id", 0)));
                 break;
             case IntentClickSkipUtils.ACTION_MESSAGE_LIST:
                 fragmentList.add(new MessageFragment());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import com.welsabex.ddmhreader.model.BaseComicImage;
 import com.welsabex.ddmhreader.model.BookMarkBean;
 import com.welsabex.ddmhreader.model.Comic;
 import com.welsabex.ddmhreader.model.ComicChapter;
+import com.welsabex.ddmhreader.net.HttpUtils;
 import com.welsabex.ddmhreader.net.ReaderParams;
 import com.welsabex.ddmhreader.ui.adapter.BookMarkAdapter;
 import com.welsabex.ddmhreader.ui.adapter.ComicRecyclerViewAdapter;
@@ -40,6 +42,7 @@ import com.welsabex.ddmhreader.ui.dialog.ComicCatalogDialog;
 import com.welsabex.ddmhreader.ui.dialog.LookComicSetDialog;
 import com.welsabex.ddmhreader.ui.dialog.PublicPurchaseDialog;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
+import com.welsabex.ddmhreader.ui.utils.LoginUtils;
 import com.welsabex.ddmhreader.ui.utils.MyToast;
 import com.welsabex.ddmhreader.ui.utils.ShelfOperationUtil;
 import com.welsabex.ddmhreader.ui.view.comiclookview.SComicRecyclerView;
@@ -59,6 +62,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
@@ -121,6 +126,7 @@ public class ComicLookActivity extends BaseActivity {
     /*正在加载的章节，加载失败时重试用*/
     private long loadingId;
     private PublicPurchaseDialog purchaseDialog;
+    private final DanmakuContext danmakuContext = DanmakuContext.create();
     private final Handler handler = new Handler(Looper.getMainLooper());
     /*阅读计时，每秒走一格*/
     private final Runnable readTimer = new Runnable() {
@@ -252,6 +258,7 @@ public class ComicLookActivity extends BaseActivity {
         c.IsRead = true;
         ObjectBoxUtils.addData(c, ComicChapter.class);
         saveComic();
+        loadDanmu();
         if (c.is_preview == 1) {
             showPurchase();
         } else if (purchaseDialog != null && purchaseDialog.isShowing()) {
@@ -344,6 +351,59 @@ public class ComicLookActivity extends BaseActivity {
         danmuImg.get(1).setAlpha(open ? 1f : 0.4f);
     }
 
+    /*本话的弹幕*/
+    private void loadDanmu() {
+        ReaderParams params = new ReaderParams(activity);
+        params.putExtraParams("comic_id", baseComic.comic_id);
+        params.putExtraParams("chapter_id", chapter.chapter_id);
+        httpUtils.sendRequestRequestParams(activity, "/comic/barrage-list", params.generateParamsJson(), danmuListener);
+    }
+
+    /*发弹幕：内容为空不提交；发出后收起输入栏*/
+    private void sendDanmu() {
+        String content = sendDanmuEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            MyToast.ToashError(activity, R.string.comment_empty);
+            return;
+        }
+        if (chapter == null || !LoginUtils.goToLogin(activity)) return;
+        ReaderParams params = new ReaderParams(activity);
+        params.putExtraParams("comic_id", baseComic.comic_id);
+        params.putExtraParams("chapter_id", chapter.chapter_id);
+        params.putExtraParams("content", content);
+        httpUtils.sendRequestRequestParams(activity, "/comic/barrage-post", params.generateParamsJson(), new HttpUtils.ResponseListener() {
+            @Override
+            public void onResponse(String response) {
+                if (activity == null) return;
+                sendDanmuEdit.setText("");
+                sendDanmuLayout.setVisibility(View.GONE);
+                danmuListener.onResponse(response);
+            }
+
+            @Override
+            public void onErrorResponse(String error) {
+            }
+        });
+    }
+
+    /*弹幕交给弹幕view*/
+    private final HttpUtils.ResponseListener danmuListener = new HttpUtils.ResponseListener() {
+        @Override
+        public void onResponse(String response) {
+            if (activity == null) return;
+            comicLookDanmuView.removeAllDanmakus(true);
+            for (String text : gson.fromJson(response, String[].class)) {
+                BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
+                danmaku.text = text;
+                comicLookDanmuView.addDanmaku(danmaku);
+            }
+        }
+
+        @Override
+        public void onErrorResponse(String error) {
+        }
+    };
+
     private void addBookMark() {
         if (chapter == null) return;
         BookMarkBean bean = new BookMarkBean();
@@ -431,6 +491,13 @@ public class ComicLookActivity extends BaseActivity {
             case R.drawable.loading31://弹幕开关
                 setDanmu(comicLookDanmuView.getVisibility() != View.VISIBLE);
                 break;
+            case R.drawable.material_ic_edit_black_24dp://写弹幕
+                showMenu(false);
+                sendDanmuLayout.setVisibility(View.VISIBLE);
+                break;
+            case R.drawable.loading18://发弹幕
+                sendDanmu();
+                break;
             case R.id.comiclook_none_jcbg://重新加载
                 loadChapter(loadingId);
                 break;
@@ -473,6 +540,7 @@ public class ComicLookActivity extends BaseActivity {
         topMenuLayout.setBackgroundColor(bg);
         bottomMenuLayout.setBackgroundColor(bg);
         danmuLayout.setBackgroundColor(bg);
+        sendDanmuLayout.setBackgroundColor(bg);
         for (TextView textView : menuTvList) textView.setTextColor(font);
         for (ImageView imageView : menuImgList) ColorsUtil.setTintColor(imageView, font);
     }

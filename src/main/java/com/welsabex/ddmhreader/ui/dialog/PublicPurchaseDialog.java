@@ -348,12 +348,15 @@ public class PublicPurchaseDialog extends Dialog {
                     });
                 }
                 // The switch only changes when the server's auto_sub differs from the stored
-                // AUTOBUY value, which onCreate read with a default of true. This runs before the
-                // switch listener is attached, so it does not trigger a server toggle.
+                // AUTOBUY value, which onCreate read with a default of true. An animated change
+                // reports itself when the animation ends, after the listener below is attached,
+                // so the switch is set without the animation: no server toggle.
                 if (PublicPurchaseDialog.this.auto_sub != (auto_sub == 1)) {
                     PublicPurchaseDialog.this.auto_sub = (auto_sub == 1);
 
+                    dialog_purchase_some_auto_buy.setEnableEffect(false);
                     dialog_purchase_some_auto_buy.setChecked(auto_sub == 1);
+                    dialog_purchase_some_auto_buy.setEnableEffect(true);
                     ShareUitls.putSetBoolean(activity, "AUTOBUY", auto_sub == 1);
                 }
 

@@ -259,6 +259,10 @@ public class IntentClickSkipUtils {
             {
                 // "Extra" is true only when content_type is exactly 1.
                 intent.putExtra("Extra",(content_type==1));
+                // 月票页：skip_content 为作品id
+                if(skip_type==ACTION_MONTHLY_TICKET&&RegularUtlis.isNumber(skip_content)){
+                    intent.putExtra("comic_id",Long.parseLong(skip_content));
+                }
                 intent.setClass(activity, BaseOptionActivity.class);
                 intent.putExtra("OPTION",skip_type);
                 break;
