@@ -97,9 +97,15 @@ public class AccountApi {
             JsonArray code = new JsonArray();
             boolean set = !user.safe_code.isEmpty();
             code.add(row(set ? "修改安全密码" : "设置安全密码", set ? "modify_code" : "set_code", set ? "已设置" : "未设置", 0, ""));
+            // the withdrawal rows, once the withdrawal details (WalletApi) give a payout account
+            JsonArray withdraw = new JsonArray();
+            if (!user.alipay_account.isEmpty()) {
+                withdraw.add(row("提现账号", "alipay", user.alipay_account, 0, ""));
+                withdraw.add(row("提现信息", "complement_index", "已完善", 0, ""));
+            }
             JsonArray out = new JsonArray();
             out.add(row("注销账号", "cancel_account", "", 0, ""));
-            return panels(bind, code, out);
+            return panels(bind, code, withdraw, out);
         });
 
         // the account, its token and its bindings are removed

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.sytalio.com.R;
+import com.sytalio.com.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welsabex.ddmhreader.net.HttpUtils;
 import com.welsabex.ddmhreader.net.ReaderParams;
 import com.welsabex.ddmhreader.ui.activity.AccountSafeActivity;
@@ -31,6 +33,7 @@ import com.welsabex.ddmhreader.ui.activity.SplashActivity;
 import com.welsabex.ddmhreader.ui.activity.TripartiteAuthActivity;
 import com.welsabex.ddmhreader.ui.activity.UserInfoActivity;
 import com.welsabex.ddmhreader.ui.activity.UserOutActivity;
+import com.welsabex.ddmhreader.ui.activity.WithDrawManageActivity;
 import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
 import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.utils.ShareUitls;
@@ -143,6 +146,23 @@ public class AccountTest extends AppTest {
         TripartiteAuthActivity again = start(TripartiteAuthActivity.class, new Intent());
         waitFor(again::isFinishing);
         assertEquals(user, me());
+    }
+
+    @Test
+    public void weChatSignInFromTheMineTab() {
+        RechargeTest.installWeChat();
+        MainActivity main = mineTab(this);
+        click(main.findViewById(R.id.mine_login_LinearLayout));
+        TripartiteAuthActivity auth = next(this, main, TripartiteAuthActivity.class);
+        // 授权请求交给了微信，微信带着code回到本应用
+        assertEquals("com.tencent.mm", shadowOf(auth).getNextStartedActivity().getComponent().getPackageName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "c0de";
+        start(WXEntryActivity.class, RechargeTest.answer(resp, WXEntryActivity.class));
+        waitFor(auth::isFinishing);
+        User user = me();
+        assertEquals("微信用户c0de", user.nickname);
+        waitFor(() -> shows(main, user.nickname) && shows(main, "ID: " + user.uid));
     }
 
     @Test
@@ -288,6 +308,22 @@ public class AccountTest extends AppTest {
         assertEquals(0, set.getIntExtra("SecurityType", 0));
         assertTrue(set.getBooleanExtra("IsHttpSend", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+    }
+
+    @Test
+    public void withdrawalRowsOpenTheirForms() {
+        User user = signIn("提现");
+        user.alipay_name = "张三";
+        user.alipay_account = "13800001111";
+        AccountSafeActivity safe = start(AccountSafeActivity.class, new Intent());
+        waitFor(() -> shows(safe, "13800001111"));
+        String[] rows = {"提现账号", "提现信息"};
+        for (int i = 0; i < rows.length; i++) {
+            tap(safe, rows[i]);
+            Intent intent = shadowOf(safe).getNextStartedActivityForResult().intent;
+            assertEquals(WithDrawManageActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(i, intent.getIntExtra("withDrawType", -1));
+        }
     }
 
     @Test

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytalio.com.R;
+import com.sytalio.com.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welsabex.ddmhreader.ui.activity.BaseOptionActivity;
 import com.welsabex.ddmhreader.ui.activity.MainActivity;
 import com.welsabex.ddmhreader.eventbus.RefreshMine;
@@ -79,6 +87,35 @@ public class RechargeTest extends AppTest {
         info.packageName = pkg;
         info.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    // 微信的签名证书：微信SDK只把带这个签名的com.tencent.mm当作微信
+    static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
+    /*装上微信：SDK核对其签名，支付时读其支付入口*/
+    static void installWeChat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /*微信的应答：经SDK的通道（带SDK的校验）发给本应用的入口页*/
+    static Intent answer(BaseResp resp, Class<?> entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(app, args);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /*本页两次点击须间隔700毫秒以上*/
@@ -143,6 +180,29 @@ public class RechargeTest extends AppTest {
         waitFor(() -> text(log.getWindow().getDecorView(), "充值3000金币") != null);
         EventBus.getDefault().post(new RefreshMine(2));
         waitFor(() -> text(root, "3420") != null);
+    }
+
+    @Test
+    public void cancelledWeChatPayShowsTheFailure() throws InterruptedException {
+        switches();
+        User user = signIn("充值丁");
+        user.gold = 50;
+        installWeChat();
+        RechargeActivity r = open("gold");
+        waitFor(() -> text(r.getWindow().getDecorView(), "3000金币") != null);
+        Dialog dialog = payDialog(r);
+        tap(text(dialog.getWindow().getDecorView(), "微信支付"));
+        dialog.findViewById(R.id.activity_pay_tv).performClick();
+        // 订单交给了微信，用户在微信里取消
+        waitFor(() -> shadowOf(r).peekNextStartedActivity() != null);
+        assertEquals("com.tencent.mm", shadowOf(r).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(toast());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        start(WXPayEntryActivity.class, answer(resp, WXPayEntryActivity.class));
+        assertEquals("支付失败", toast());
+        assertEquals(50, user.gold);
+        assertEquals("50", ((TextView) r.findViewById(R.id.fragment_recharge_gold)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,8 @@ import org.json.JSONObject;
  * 微信支付：用服务端的预支付单拉起微信，结果由微信回调返回；未装微信或未能拉起即失败
  */
 public class WXGoPay extends ReaderPay {
+    // 已交给微信、等微信回调的支付
+    private static WXGoPay paying;
 
     public WXGoPay(Activity activity) {
         super(activity);
@@ -35,9 +37,19 @@ public class WXGoPay extends ReaderPay {
             api.registerApp(req.appId);
             if (!api.isWXAppInstalled() || !api.sendReq(req)) {
                 payResult(false);
+            } else {
+                paying = this;
             }
         } catch (JSONException e) {
             payResult(false);
+        }
+    }
+
+    /*微信的支付回调（WXPayEntryActivity）交给等待中的支付*/
+    public static void onPayResp(boolean isSuccess) {
+        if (paying != null) {
+            paying.payResult(isSuccess);
+            paying = null;
         }
     }
 }
