@@ -93,7 +93,7 @@ public class ShelfTest extends AppTest {
         assertEquals(List.of("竹林剑影", "星河守望者"), names(main, R.id.fragment_shelf_rv));
         // 书架开着时再加一部，书架随之刷新
         addFromDetails(103);
-        assertEquals(List.of("猫咪咖啡馆", "竹林剑影", "星河守望者"), names(main, R.id.fragment_shelf_rv));
+        waitFor(() -> names(main, R.id.fragment_shelf_rv).equals(List.of("猫咪咖啡馆", "竹林剑影", "星河守望者")));
         // 没读过的打开详情，读过的续读
         click(item(main, R.id.fragment_shelf_rv, "竹林剑影"));
         assertEquals(102, shadowOf(main).getNextStartedActivity().getLongExtra("comic_id", 0));
