@@ -65,6 +65,8 @@ public class AccountTest extends AppTest {
         t.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = t.start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         click(main.findViewById(R.drawable.umcsdk_login_btn_press));
+        // 未登录时的应答会清掉本地token，等它到了再登录
+        t.settle();
         return main;
     }
 

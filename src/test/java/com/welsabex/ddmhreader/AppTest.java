@@ -14,6 +14,7 @@ import com.welsabex.ddmhreader.base.BWNApplication;
 import com.welsabex.ddmhreader.net.HttpUtils;
 import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
 import com.welsabex.ddmhreader.net.MainHttpTask;
+import com.welsabex.ddmhreader.net.OkHttp3;
 import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.TimeCount;
 import com.welsabex.ddmhreader.utils.ShareUitls;
@@ -106,6 +107,12 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /*发出的请求都已应答，应答交到主线程*/
+    protected void settle() {
+        waitFor(() -> OkHttp3.getInstance(null).getClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     @After

@@ -102,13 +102,6 @@ public class ReaderTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-
-    /*发出的请求都已应答，应答交到主线程*/
-    private void settle() {
-        waitFor(() -> OkHttp3.getInstance(null).getClient().dispatcher().runningCallsCount() == 0);
-        idle();
-    }
-
     /*弹幕view拿到的弹幕*/
     private String danmus(ComicLookActivity look) {
         return ((DanmakuView) look.findViewById(R.drawable.loading27)).getCurrentVisibleDanmakus().getCollection().stream()
