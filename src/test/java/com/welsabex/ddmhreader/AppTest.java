@@ -121,7 +121,7 @@ public abstract class AppTest {
         // the prefetched tab data, the click and SMS timers and the cached FileProvider roots must
         // not reach the next test
         HttpUtils.getInstance().onCancel();
-        idle();
+        settle();
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) controller.destroy();
         }

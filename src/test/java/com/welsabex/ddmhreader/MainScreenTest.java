@@ -180,10 +180,16 @@ public class MainScreenTest extends AppTest {
         try {
             MainHttpTask.getInstance().getResultString(app(), true, "Welfare", data -> got[3] = data);
             waitFor(() -> got[3] != null);
+            assertEquals(got[1], got[3]);
+            // 没有存下的数据时不交出空数据（福利页解析空数据会崩溃）
+            ShareUitls.putString(app(), "Welfare", "");
+            got[3] = null;
+            MainHttpTask.getInstance().getResultString(app(), true, "Welfare", data -> got[3] = data);
+            settle();
         } finally {
             System.setProperty("api.host", server.host());
         }
-        assertEquals(got[1], got[3]);
+        assertNull(got[3]);
     }
 
     @Test

@@ -228,7 +228,7 @@ public class MineTest extends AppTest {
         MainActivity main = mineTab(this);
         AtomicBoolean posted = new AtomicBoolean();
         ReaderParams params = new ReaderParams(app());
-        params.putExtraParams("comic_id", server.store.comics.list.get(0).comic_id);
+        params.putExtraParams("comic_id", 103);
         params.putExtraParams("content", "画风很好看");
         HttpUtils.getInstance().sendRequestRequestParams(app(), "/comic/comment-post", params.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override

@@ -138,6 +138,7 @@ public class PushRoutingTest extends AppTest {
         agree();
         notificationsAllowed(true);
         MainActivity main = start(MainActivity.class, new Intent());
+        settle();
         IntentClickSkipUtils.ClickTime = 0;
         Intent tapped = tap(push("午夜列车", "{\"skip_type\":\"2\",\"skip_content\":\"104\",\"content_type\":\"1\"}"));
         assertEquals(ComicInfoActivity.class.getName(), tapped.getComponent().getClassName());

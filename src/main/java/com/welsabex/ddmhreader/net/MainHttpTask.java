@@ -60,7 +60,8 @@ public class MainHttpTask {
 
                     @Override
                     public void onErrorResponse(String error) {
-                        if (getHttpData != null) getHttpData.getHttpData(ShareUitls.getString(context, key, ""));
+                        String last = ShareUitls.getString(context, key, "");
+                        if (getHttpData != null && !TextUtils.isEmpty(last)) getHttpData.getHttpData(last);
                     }
                 });
     }
