@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,25 +76,14 @@ public class AccountTest extends AppTest {
         return root;
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static boolean shows(Activity a, String text) {
-        return find(layout(a.getWindow().getDecorView()), text) != null;
+        return text(layout(a.getWindow().getDecorView()), text) != null;
     }
 
     /*点击显示该文字的行*/
     static void tap(View root, String text) {
         IntentClickSkipUtils.ClickTime = 0;
-        View v = find(layout(root), text);
+        View v = text(layout(root), text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         click(v);

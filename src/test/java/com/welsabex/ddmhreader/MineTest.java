@@ -1,7 +1,6 @@
 package com.welsabex.ddmhreader;
 
 import static com.welsabex.ddmhreader.AccountTest.dialog;
-import static com.welsabex.ddmhreader.AccountTest.find;
 import static com.welsabex.ddmhreader.AccountTest.later;
 import static com.welsabex.ddmhreader.AccountTest.layout;
 import static com.welsabex.ddmhreader.AccountTest.mineTab;
@@ -185,9 +184,9 @@ public class MineTest extends AppTest {
         agree();
         NotifyManagerActivity notify = start(NotifyManagerActivity.class, new Intent());
         assertTrue(shows(notify, app().getString(R.string.NotifyManagerActivity_on)));
-        ((SwitchButton) ((View) find(layout(notify.getWindow().getDecorView()), "签到提醒").getParent()).findViewById(R.id.item_switch)).toggle(false);
+        ((SwitchButton) ((View) text(layout(notify.getWindow().getDecorView()), "签到提醒").getParent()).findViewById(R.id.item_switch)).toggle(false);
         NotifyManagerActivity again = start(NotifyManagerActivity.class, new Intent());
-        View row = (View) find(layout(again.getWindow().getDecorView()), "签到提醒").getParent();
+        View row = (View) text(layout(again.getWindow().getDecorView()), "签到提醒").getParent();
         assertFalse(((SwitchButton) row.findViewById(R.id.item_switch)).isChecked());
         assertTrue(ShareUitls.getSetBoolean(app(), "notify_0", true));
     }

@@ -3,7 +3,6 @@ package com.welsabex.ddmhreader;
 import static com.welsabex.ddmhreader.WelfareTest.dialog;
 import static com.welsabex.ddmhreader.WelfareTest.tap;
 import static com.welsabex.ddmhreader.WelfareTest.taskCenter;
-import static com.welsabex.ddmhreader.WelfareTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

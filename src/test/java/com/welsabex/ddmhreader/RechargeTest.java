@@ -16,7 +16,6 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -60,19 +59,6 @@ public class RechargeTest extends AppTest {
         agree();
         ShareUitls.putBoolean(app(), "USE_Recharge", true);
         ShareUitls.putBoolean(app(), "USE_VIP", true);
-    }
-
-    static TextView text(View root, String s) {
-        if (root instanceof TextView && s.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /*点击文字所在的可点击行*/

@@ -2,7 +2,6 @@ package com.welsabex.ddmhreader;
 
 import static com.welsabex.ddmhreader.RechargeTest.later;
 import static com.welsabex.ddmhreader.RechargeTest.tap;
-import static com.welsabex.ddmhreader.RechargeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
