@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.sytalio.com.R;
-import com.sytalio.com.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welsabex.ddmhreader.net.HttpUtils;
 import com.welsabex.ddmhreader.net.ReaderParams;
@@ -139,7 +138,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void weChatSignInFromTheMineTab() {
+    public void weChatSignInFromTheMineTab() throws Exception {
         RechargeTest.installWeChat();
         MainActivity main = mineTab(this);
         click(main.findViewById(R.id.mine_login_LinearLayout));
@@ -148,7 +147,7 @@ public class AccountTest extends AppTest {
         assertEquals("com.tencent.mm", shadowOf(auth).getNextStartedActivity().getComponent().getPackageName());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "c0de";
-        start(WXEntryActivity.class, RechargeTest.answer(resp, WXEntryActivity.class));
+        RechargeTest.answer(this, resp, "WXEntryActivity");
         waitFor(auth::isFinishing);
         User user = me();
         assertEquals("微信用户c0de", user.nickname);

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -22,7 +24,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytalio.com.R;
-import com.sytalio.com.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -90,18 +91,22 @@ public class RechargeTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /*微信的应答：经SDK的通道（带SDK的校验）发给本应用的入口页*/
-    static Intent answer(BaseResp resp, Class<?> entry) {
+    /*微信的应答：经SDK的通道（带SDK的校验）发给本应用包名下的入口页，由包管理器解析到本应用声明的导出页后打开*/
+    @SuppressWarnings("unchecked")
+    static void answer(AppTest test, BaseResp resp, String entry) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = entry.getName();
+        args.targetClassName = app.getPackageName() + ".wxapi." + entry;
         args.content = "weixin://sendresp";
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.send(app, args);
-        return shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        assertTrue(info.exported);
+        test.start((Class<Activity>) Class.forName(info.name), intent);
     }
 
     /*本页两次点击须间隔700毫秒以上*/
@@ -169,7 +174,7 @@ public class RechargeTest extends AppTest {
     }
 
     @Test
-    public void cancelledWeChatPayShowsTheFailure() throws InterruptedException {
+    public void cancelledWeChatPayShowsTheFailure() throws Exception {
         switches();
         User user = signIn("充值丁");
         user.gold = 50;
@@ -185,7 +190,7 @@ public class RechargeTest extends AppTest {
         assertNull(toast());
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        start(WXPayEntryActivity.class, answer(resp, WXPayEntryActivity.class));
+        answer(this, resp, "WXPayEntryActivity");
         assertEquals("支付失败", toast());
         assertEquals(50, user.gold);
         assertEquals("50", ((TextView) r.findViewById(R.id.fragment_recharge_gold)).getText().toString());

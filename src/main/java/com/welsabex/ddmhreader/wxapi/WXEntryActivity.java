@@ -1,4 +1,4 @@
-package com.sytalio.com.wxapi;
+package com.welsabex.ddmhreader.wxapi;
 
 import android.app.Activity;
 import android.os.Bundle;
