@@ -224,7 +224,7 @@ public class WelfareTest extends AppTest {
     public void aTicketBannerOpensTheComicsTicketAndRewardTabs() {
         agree();
         User user = signIn("打赏用户");
-        user.gold = 15;
+        user.gold = 75;
         MainActivity main = start(MainActivity.class, new Intent());
         IntentClickSkipUtils.ClickTime = 0;
         BaseOptionActivity page = start(BaseOptionActivity.class, IntentClickSkipUtils.BannerPushSkip(main, 42, "104", 1, "月票"));
@@ -232,18 +232,33 @@ public class WelfareTest extends AppTest {
         assertNotNull(text(page, server.store.comics.get(104).name));
         page.findViewById(R.id.dialog_month_ticket_btn).performClick();
         waitFor(() -> text(page, "我的月票：1张") != null);
-        // the reward tab: the first gift (10 gold), then too little gold
+        // the reward tab: two gifts chosen on the grid one after the other, then too little gold
         tap(page.getWindow().getDecorView(), page.getString(R.string.Reward_send));
         View reward = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RewardFragment).findFirst().get().getView();
-        waitFor(() -> text(reward, "15金币") != null);
+        waitFor(() -> text(reward, "75金币") != null);
+        gift(reward, "奶茶");
         reward.findViewById(R.id.dialog_month_ticket_btn).performClick();
-        waitFor(() -> text(reward, "5金币") != null);
-        assertEquals(5, user.gold);
+        waitFor(() -> text(reward, "25金币") != null);
+        gift(reward, "小红花");
+        reward.findViewById(R.id.dialog_month_ticket_btn).performClick();
+        waitFor(() -> text(reward, "15金币") != null);
+        assertEquals(15, user.gold);
+        gift(reward, "奶茶");
         reward.findViewById(R.id.dialog_month_ticket_btn).performClick();
         waitFor(() -> "金币不足".equals(toast()));
-        // reward history (skip_type 25) shows it
+        // reward history (skip_type 25) shows both
         IntentClickSkipUtils.ClickTime = 0;
         BaseOptionActivity history = start(BaseOptionActivity.class, IntentClickSkipUtils.BannerPushSkip(main, 25, "", 1, "打赏记录"));
-        waitFor(() -> text(history, "打赏小红花，消耗10金币") != null);
+        waitFor(() -> text(history, "打赏小红花，消耗10金币") != null && text(history, "打赏奶茶，消耗50金币") != null);
+    }
+
+    /*点礼物格子里的一项*/
+    private void gift(View reward, String title) {
+        View item = text(reward, title);
+        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
+        GridView grid = (GridView) item.getParent();
+        int position = grid.getPositionForView(item);
+        grid.performItemClick(item, position, position);
+        idle();
     }
 }
