@@ -33,6 +33,7 @@ import com.welsabex.ddmhreader.ui.activity.SplashActivity;
 import com.welsabex.ddmhreader.ui.activity.UserOutActivity;
 import com.welsabex.ddmhreader.ui.activity.WebViewActivity;
 import com.welsabex.ddmhreader.ui.activity.WelfareInviteActivity;
+import com.welsabex.ddmhreader.ui.push.ReaderMessageReceiver;
 import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.utils.ShareUitls;
 
@@ -119,6 +120,10 @@ public class PushRoutingTest extends AppTest {
         Notification second = push("末班车来信", "{\"skip_type\":\"2\",\"skip_content\":\"101\"}");
         assertEquals(104L, tap(first).getLongExtra("comic_id", 0));
         assertEquals(101L, tap(second).getLongExtra("comic_id", 0));
+        // 进程结束后重来：请求码又从头数起，与第一条的相同
+        ReflectionHelpers.setStaticField(ReaderMessageReceiver.class, "requestCode", 0);
+        IntentClickSkipUtils.ClickTime = 0;
+        assertEquals(102L, tap(push("雪夜书店", "{\"skip_type\":\"2\",\"skip_content\":\"102\"}")).getLongExtra("comic_id", 0));
     }
 
     @Test

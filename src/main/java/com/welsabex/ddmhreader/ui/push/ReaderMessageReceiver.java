@@ -93,9 +93,9 @@ public class ReaderMessageReceiver extends MessageReceiver {
                 intent = new Intent(context, PendingIntentActivity.class);
             }
 
-            // FLAG_ONE_SHOT lets this PendingIntent fire only once; each push has its own request code,
-            // so an earlier PendingIntent is not reused with its old target.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            // FLAG_ONE_SHOT lets this PendingIntent fire only once; the request code starts again in each
+            // process, so FLAG_UPDATE_CURRENT gives a still-live earlier PendingIntent this push's target.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             //执行点击行为
             builder.setContentIntent(pendingIntent);
             builder.setOngoing(true);
