@@ -202,9 +202,12 @@ public class StoreTest extends AppTest {
         tabs.performItemClick(tabs.getChildAt(1), 1, 1);
         waitFor(() -> texts(rank, R.id.Name).equals(BY_FAVORS));
         assertEquals("按收藏人数排序", ((TextView) rank.findViewById(R.id.fragment_fenglei_right_head_tips)).getText().toString());
+        // 第一页之后还有：不显示结束语；到了最后一页才显示
+        assertNull(find(rank, app().getString(R.string.app_no_more)));
         loadMore(rank);
         waitFor(() -> texts(rank, R.id.Name).size() == 4);
         assertEquals("4", texts(rank, R.id.item_fenleipaihang_righttop_paihang_textview).get(3));
+        assertNotNull(find(rank, app().getString(R.string.app_no_more)));
         click(rank, "猫咪咖啡馆");
         opened(main, 103);
     }

@@ -61,11 +61,13 @@ public class SCRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
+        setFootViewText(footView.getText().toString());
     }
 
+    /*底部文字是列表的结束语：加载更多关闭后才显示*/
     public void setFootViewText(String text) {
         footView.setText(text);
-        footView.setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
+        footView.setVisibility(text == null || text.isEmpty() || loadingMoreEnabled ? GONE : VISIBLE);
     }
 
     public void addHeaderView(View view) {
@@ -89,7 +91,7 @@ public class SCRecyclerView extends RecyclerView {
     }
 
     public void setAdapter(Adapter adapter, boolean loadingMoreEnabled) {
-        this.loadingMoreEnabled = loadingMoreEnabled;
+        setLoadingMoreEnabled(loadingMoreEnabled);
         setAdapter(adapter);
     }
 
