@@ -52,6 +52,16 @@ public class WelfareTest extends AppTest {
         v.performClick();
     }
 
+    /** Taps the gift with this title on the reward tab's grid (a grid item, not a clickable view). */
+    private void gift(View reward, String title) {
+        View item = text(reward, title);
+        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
+        GridView grid = (GridView) item.getParent();
+        int position = grid.getPositionForView(item);
+        grid.performItemClick(item, position, position);
+        idle();
+    }
+
 
     static View dialog(FragmentActivity activity, String tag) {
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -250,15 +260,5 @@ public class WelfareTest extends AppTest {
         IntentClickSkipUtils.ClickTime = 0;
         BaseOptionActivity history = start(BaseOptionActivity.class, IntentClickSkipUtils.BannerPushSkip(main, 25, "", 1, "打赏记录"));
         waitFor(() -> text(history, "打赏小红花，消耗10金币") != null && text(history, "打赏奶茶，消耗50金币") != null);
-    }
-
-    /*点礼物格子里的一项*/
-    private void gift(View reward, String title) {
-        View item = text(reward, title);
-        while (!(item.getParent() instanceof GridView)) item = (View) item.getParent();
-        GridView grid = (GridView) item.getParent();
-        int position = grid.getPositionForView(item);
-        grid.performItemClick(item, position, position);
-        idle();
     }
 }
