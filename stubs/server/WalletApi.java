@@ -17,14 +17,14 @@ public class WalletApi {
         int amount, gold;
     }
 
-    static class Data {
+    public static class Data {
         int invite_reward;
         List<Option> cash_options, coin_options;
         List<String> cash_rules, coin_rules, complement_rules;
-        JsonObject invite;
+        public JsonObject invite;
     }
 
-    static final Data DATA = StubServer.load("wallet.json", Data.class);
+    public static final Data DATA = StubServer.load("wallet.json", Data.class);
     // invitee -> inviter, keyed by the User object like PayApi's state
     static final Map<User, User> INVITER = new ConcurrentHashMap<>();
 

@@ -33,6 +33,7 @@ import com.welsabex.ddmhreader.ui.activity.UserInfoActivity;
 import com.welsabex.ddmhreader.ui.activity.UserOutActivity;
 import com.welsabex.ddmhreader.ui.activity.WithDrawManageActivity;
 import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
+import com.welsabex.ddmhreader.ui.dialog.WaitDialogUtils;
 import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.utils.ShareUitls;
 import com.welsabex.ddmhreader.utils.UserUtils;
@@ -167,6 +168,19 @@ public class AccountTest extends AppTest {
         edit.setText("旧名字");
         click(name.getDialog().findViewById(R.id.dialog_set_code_sure));
         assertEquals(app().getString(R.string.UserInfoActivity_not_change), toast());
+        // 网络不通：改名失败后等待框关掉
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        try {
+            edit.setText("新名字");
+            click(name.getDialog().findViewById(R.id.dialog_set_code_sure));
+            settle();
+            assertNull(WaitDialogUtils.waitDialog);
+        } finally {
+            System.setProperty("api.host", server.host());
+        }
+        tap(info, "昵称");
+        name = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("SetCodeDialog");
+        edit = name.getDialog().findViewById(R.id.setEdit_code);
         edit.setText("新名字");
         click(name.getDialog().findViewById(R.id.dialog_set_code_sure));
         waitFor(() -> shows(info, "新名字"));

@@ -98,6 +98,8 @@ public class PushRoutingTest extends AppTest {
         IntentClickSkipUtils.ClickTime = 0;
         Notification notification = push("星河守望者", "{\"skip_type\":\"2\",\"skip_content\":\"101\"}");
         assertEquals("星河守望者", notification.extras.getString(Notification.EXTRA_TITLE));
+        // 状态栏小图标是能画出来的图
+        assertNotNull(notification.getSmallIcon().loadDrawable(app()));
         // 从图标打开：启动页进首页，首页不打开推送的目标
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -5,6 +5,7 @@ import static com.welsabex.ddmhreader.RechargeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.sytalio.com.R;
 import com.welsabex.ddmhreader.ui.activity.BaseOptionActivity;
 import com.welsabex.ddmhreader.ui.activity.FaceToFaceActivity;
@@ -159,6 +162,36 @@ public class WalletTest extends AppTest {
         invite.findViewById(2131232209).performClick();
         FaceToFaceActivity face = next(invite, FaceToFaceActivity.class);
         assertEquals(code, ((TextView) face.findViewById(R.id.activity_face_to_face_bg_3)).getText().toString());
+    }
+
+    @Test
+    public void invitePageSharesNothingUnloadedAndShowsShortLists() {
+        User a = user("邀请丙");
+        // 没加载出来（网络不通）时点保存分享图：什么也不做
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        try {
+            WelfareInviteActivity offline = start(WelfareInviteActivity.class, new Intent());
+            settle();
+            offline.findViewById(2131232216).performClick();
+            assertNull(toast());
+        } finally {
+            System.setProperty("api.host", server.host());
+        }
+        // 服务器只给两档奖励、两步流程
+        JsonArray packs = WalletApi.DATA.invite.getAsJsonObject("reward_pack").getAsJsonArray("pack_list");
+        JsonArray steps = WalletApi.DATA.invite.getAsJsonArray("flow_list");
+        JsonElement pack = packs.remove(2), step = steps.remove(2);
+        try {
+            WelfareInviteActivity invite = start(WelfareInviteActivity.class, new Intent());
+            waitFor(() -> text(root(invite), WalletApi.code(a)) != null);
+            assertNotNull(text(root(invite), "邀请3位好友"));
+            assertNull(text(root(invite), "邀请10位好友"));
+            assertNotNull(text(root(invite), "好友填写邀请码"));
+            assertNull(text(root(invite), "获得现金奖励"));
+        } finally {
+            packs.add(pack);
+            steps.add(step);
+        }
     }
 
     @Test

@@ -295,13 +295,14 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
         if (savedInstanceState != null && savedInstanceState.getBoolean("Back_Home")) {
             if (Constant.isAgreeUser(this)) {
                 // This finishes every registered screen. The recreated one is not registered yet,
-                // so it is not finished by this event.
+                // so it finishes itself below.
                 EventBus.getDefault().post(new FinaShActivity());
             }
             /*页面被系统回收后重建时，回到启动页*/
             Intent intent = new Intent();
             intent.setClass(activity, SplashActivity.class);
             startActivity(intent);
+            finish();
         } else {
             // gson and readerParams exist only after agreement, which is why startHttp checks
             // readerParams for null.

@@ -217,9 +217,9 @@ public class UpdateApp {
                         signRewardDialogFragment.show(activity.getSupportFragmentManager(), "SignRewardDialogFragment");
                     }
 
-                    // A status of 0 means no update prompt; any other value shows the update
-                    // dialog.
-                    if (finalBean.version_update.getStatus() != 0) {
+                    // No version section or a status of 0 means no update prompt; any other value
+                    // shows the update dialog.
+                    if (finalBean.version_update != null && finalBean.version_update.getStatus() != 0) {
                         UpAppDialogFragment upAppDialog = new UpAppDialogFragment(activity, finalBean.version_update);
                         upAppDialog.show(activity.getSupportFragmentManager(), "UpAppDialogFragment");
                     }

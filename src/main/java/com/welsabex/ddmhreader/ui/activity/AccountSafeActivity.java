@@ -87,6 +87,7 @@ public class AccountSafeActivity extends BaseActivity {
         UserInfoItem userInfoItem = gson.fromJson(result, UserInfoItem.class);
         // A null or empty panel_list adds no rows.
         if (userInfoItem.panel_list == null || userInfoItem.panel_list.isEmpty()) {
+            userInfoAdapter.notifyDataSetChanged();
             return;
         }
         List<MineModel> modelList;

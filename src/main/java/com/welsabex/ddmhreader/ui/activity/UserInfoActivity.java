@@ -185,6 +185,7 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(String ex) {
+                        WaitDialogUtils.dismissDialog();
                     }
 
                     @Override

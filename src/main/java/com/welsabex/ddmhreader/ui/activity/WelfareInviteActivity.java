@@ -191,7 +191,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     // same list object. Assigning a new list would leave the adapter showing stale
                     // rows.
                     firstList.clear();
-                    firstList.addAll(bean.getReward_pack().getPack_list().subList(0, 3));
+                    firstList.addAll(bean.getReward_pack().getPack_list().subList(0, Math.min(3, bean.getReward_pack().getPack_list().size())));
                     firstAdapter.notifyDataSetChanged();
                 }
             }
@@ -207,7 +207,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     // Refilled in place for the same reason as firstList: secondAdapter keeps a
                     // reference to secondList.
                     secondList.clear();
-                    secondList.addAll(invite_flow.getFlow_list().subList(0, 3));
+                    secondList.addAll(invite_flow.getFlow_list().subList(0, Math.min(3, invite_flow.getFlow_list().size())));
                     secondAdapter.notifyDataSetChanged();
                 }
             }
@@ -218,8 +218,10 @@ public class WelfareInviteActivity extends BaseActivity {
             invite_info = bean.invite_info;
             // The share link is replaced with the QR-code value before the share image is prepared
             // from this object.
-            invite_info.link=invite_info.qr_code;
-            myShareImageUtils.SaveShareImgView(activity, invite_info, false);
+            if (invite_info != null) {
+                invite_info.link=invite_info.qr_code;
+                myShareImageUtils.SaveShareImgView(activity, invite_info, false);
+            }
         }
     }
 
@@ -323,6 +325,8 @@ public class WelfareInviteActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case 2131232216:
+                // Nothing is shared until invite data has been loaded.
+                if (invite_info == null) break;
                 if (MyShare.isEnableShare(activity))
                     myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "", true);
                 else
@@ -347,6 +351,7 @@ public class WelfareInviteActivity extends BaseActivity {
                         .show(getSupportFragmentManager(), "WelfareInviteRuleDialogFragment");
                 break;
             case 2131232208:
+                if (invite_info == null) break;
                 // Sharing needs the package to be installed and the isUseWeChat switch to be on.
                 // Each failure shows its own error toast.
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm")) {
@@ -358,6 +363,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_wechat));
                 break;
             case 2131232213:
+                if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm")) {
                     if (Constant.isUseWeChat(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat", false);
@@ -367,6 +373,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_wechat));
                 break;
             case 2131232211:
+                if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     // On API 30 and above, having only the "com.tencent.tim" package is rejected.
                     // The method returns before any share is attempted.
@@ -385,6 +392,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_qq));
                 break;
             case 2131232212:
+                if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq")) {

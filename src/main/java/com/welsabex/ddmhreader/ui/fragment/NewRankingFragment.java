@@ -264,8 +264,8 @@ public class NewRankingFragment extends BaseFragment {
             if (productType == 1) {
                 intent.setClass(context, ComicInfoActivity.class);
                 intent.putExtra("comic_id", optionBeen.comic_id);
+                startActivity(intent);
             }
-            startActivity(intent);
         }
     };
 }

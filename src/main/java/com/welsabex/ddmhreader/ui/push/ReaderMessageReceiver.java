@@ -63,7 +63,7 @@ public class ReaderMessageReceiver extends MessageReceiver {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, BWNApplication.applicationContext.getPackageName());
             builder.setContentTitle(title) //设置通知栏中的标题文字
                     .setContentText(summary)  //设置主体文字
-                    .setSmallIcon(R.dimen.design_appbar_elevation)
+                    .setSmallIcon(R.drawable.ic_notification)
                     .setPriority(Notification.PRIORITY_DEFAULT)  //设置此通知的优先级为默认
                     .setAutoCancel(true)    //设置点击通知信息之后清除消息
                     .setDefaults(Notification.DEFAULT_ALL)  //设置默认的提示音,振动,指示灯
@@ -123,7 +123,7 @@ public class ReaderMessageReceiver extends MessageReceiver {
                 // settings screens can find the package.
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE",pkg);
-                intent.putExtra("android.provider.extra.CHANNEL_ID",uid);
+                intent.putExtra("android.provider.extra.CHANNEL_ID",pkg);
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 activity.startActivityForResult(intent,1);
