@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,20 @@ public abstract class AppTest {
         T activity = controller.setup().get();
         idle();
         return activity;
+    }
+
+    /*系统回收后重建：原页面停下并存下状态，再用这份状态新建；在onCreate里就结束的页面不再启动*/
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        Bundle state = new Bundle();
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) controller.pause().saveInstanceState(state).stop();
+        }
+        ActivityController<T> again = Robolectric.buildActivity((Class<T>) activity.getClass(), activity.getIntent()).create(state);
+        controllers.add(again);
+        if (!again.get().isFinishing()) again.start().restoreInstanceState(state).postCreate(state).resume().visible();
+        idle();
+        return again.get();
     }
 
     /*最近的提示文字（本应用的提示是ToastDialog），没有时为null*/

@@ -29,6 +29,7 @@ import com.welsabex.ddmhreader.ui.activity.ComicInfoActivity;
 import com.welsabex.ddmhreader.ui.activity.ComicLookActivity;
 import com.welsabex.ddmhreader.ui.activity.LookBigImageActivity;
 import com.welsabex.ddmhreader.ui.activity.RechargeActivity;
+import com.welsabex.ddmhreader.ui.activity.SplashActivity;
 import com.welsabex.ddmhreader.ui.dialog.ToastDialog;
 import com.welsabex.ddmhreader.utils.ObjectBoxUtils;
 import com.welsabex.ddmhreader.utils.ShareUitls;
@@ -312,6 +313,10 @@ public class ReaderTest extends AppTest {
         click(buy);
         waitFor(() -> ObjectBoxUtils.getComicChapter(10103) != null && ObjectBoxUtils.getComicChapter(10103).downStatus == 1);
         assertEquals(0, user.gold);
+        // 提示还开着时页面被系统回收：重建后回到启动页并结束自己
+        ComicDownActivity restored = recreate(down);
+        assertTrue(restored.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

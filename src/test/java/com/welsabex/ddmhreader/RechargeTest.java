@@ -171,6 +171,9 @@ public class RechargeTest extends AppTest {
         waitFor(() -> text(log.getWindow().getDecorView(), "充值3000金币") != null);
         EventBus.getDefault().post(new RefreshMine(2));
         waitFor(() -> text(root, "3420") != null);
+        // 支付方式还开着时页面被系统回收：重建后回到启动页
+        payDialog(r);
+        assertTrue(recreate(r).isFinishing());
     }
 
     @Test

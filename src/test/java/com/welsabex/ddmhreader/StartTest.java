@@ -56,6 +56,8 @@ public class StartTest extends AppTest {
         assertNull(app().getBoxStore());
         DialogFragment dialog = consent(splash, "AuthorityDialogFragment");
         assertTrue(((TextView) dialog.getDialog().findViewById(R.id.authority_content)).getText().toString().startsWith("欢迎使用漫画阅读！"));
+        // 弹窗浮在启动页上，不是铺满的窗口
+        assertTrue(dialog.getDialog().getWindow().isFloating());
         dialog.getDialog().findViewById(R.id.dialog_authority_ok).performClick();
 
         assertTrue(Constant.isAgreeUser(app()));
@@ -111,6 +113,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aRecreatedSplashAsksOnceMoreAndGoesOn() {
+        SplashActivity splash = recreate(splash());
+        consent(splash, "AuthorityDialogFragment").getDialog().findViewById(R.id.dialog_authority_ok).performClick();
+        assertEquals(1, splash.getSupportFragmentManager().getFragments().size());
+        assertTrue(Constant.isAgreeUser(app()));
+    }
+
+    @Test
     public void laterRunsOpenTheMainScreenAndUseTheCachedConfigOffline() {
         agree();
         ShareUitls.putBoolean(app(), "isfirst", false);
@@ -120,8 +130,12 @@ public class StartTest extends AppTest {
             SplashActivity splash = splash();
             assertNull(consent(splash, "AuthorityDialogFragment"));
             waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(ShareUitls.getString(app(), "Update", "").contains("check_status\":1"));
+            // 缓存的配置里没有版本信息：主页照常打开，不提示更新
+            MainActivity main = start(MainActivity.class, next);
+            assertNull(main.getSupportFragmentManager().findFragmentByTag("UpAppDialogFragment"));
         } finally {
             System.setProperty("api.host", server.host());
         }

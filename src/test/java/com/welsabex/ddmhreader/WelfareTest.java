@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sytalio.com.R;
+import com.welsabex.ddmhreader.model.Recommend;
 import com.welsabex.ddmhreader.net.MainHttpTask;
 import com.welsabex.ddmhreader.ui.activity.AccountSafeActivity;
 import com.welsabex.ddmhreader.ui.activity.BaseOptionActivity;
@@ -106,9 +107,15 @@ public class WelfareTest extends AppTest {
         View pop = dialog(center, "TaskCenterSignDialogFragment");
         assertEquals("+10金币", ((TextView) pop.findViewById(R.id.sign_golds)).getText().toString());
         assertEquals("+15金币", ((TextView) pop.findViewById(R.id.sign_golds_tomorrow)).getText().toString());
-        // the recommended comics go on the shelf
+        // the ticked recommended comics go on the shelf, the third stays off it
+        GridView grid = pop.findViewById(2131231324);
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(2).performClick();
         pop.findViewById(R.id.sign_click).performClick();
-        assertEquals(3, ObjectBoxUtils.getShelfComics().size());
+        assertEquals(2, ObjectBoxUtils.getShelfComics().size());
+        long unticked = ((Recommend.RecommendProduc) grid.getItemAtPosition(1)).comic_id;
+        assertTrue(ObjectBoxUtils.getShelfComics().stream().noneMatch(comic -> comic.comic_id == unticked));
         // the welfare tab shows the new balance and the signed state
         waitFor(() -> gold(main).equals("10"));
         assertNotNull(text(main, main.getString(R.string.SigninActivity_yiqiandao)));

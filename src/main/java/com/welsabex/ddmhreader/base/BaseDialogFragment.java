@@ -98,10 +98,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseI
         // CENTER get no style and no window adjustment.
         if (gravity == Gravity.BOTTOM) {
             /*底部*/
-            setStyle(DialogFragment.STYLE_NO_FRAME, R.style.EmptyTheme);
+            setStyle(DialogFragment.STYLE_NO_FRAME, R.style.FloatDialog);
         } else if (gravity == Gravity.CENTER) {
             /*居中*/
-            setStyle(DialogFragment.STYLE_NO_FRAME, com.lihang.R.style.Widget_AppCompat_ActionBar_TabView);
+            setStyle(DialogFragment.STYLE_NO_FRAME, R.style.FloatDialog);
         }
     }
 

@@ -242,7 +242,9 @@ public class SplashActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored: a recreated splash shows its consent dialog again, and a
+        // restored one would have lost its host and callback.
+        super.onCreate(null);
         setContentView(R.layout.activity_spalsh);
 
         activity = this;

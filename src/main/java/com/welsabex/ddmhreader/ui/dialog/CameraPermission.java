@@ -39,6 +39,10 @@ public class CameraPermission extends BaseDialogFragment {
     private final CameraCommit cameraCommit;
     private final int falg;
 
+    public CameraPermission() {
+        this(null, null, 0);
+    }
+
     public CameraPermission(FragmentActivity hostActivity, CameraCommit cameraCommit, int falg) {
         super(Gravity.CENTER, hostActivity);
         // With this, back presses and outside taps do not dismiss the dialog. It closes only

@@ -53,6 +53,9 @@ public class ComicCatalogDialog extends BaseDialogFragment {
 
 
 
+    public ComicCatalogDialog() {
+    }
+
     public ComicCatalogDialog(FragmentActivity context, Comic comic) {
         super(Gravity.BOTTOM, context);
         baseComic = comic;

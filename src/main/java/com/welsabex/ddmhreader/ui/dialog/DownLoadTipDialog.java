@@ -35,9 +35,13 @@ public class DownLoadTipDialog extends BaseDialogFragment {
     @BindView(R.id.tv_content)
     TextView tvContent;
     /**
-     * Final and set only in the constructor. initView shows it unchanged in tvContent.
+     * Final and set only in the constructors. initView shows it unchanged in tvContent.
      */
     private final String msg;
+
+    public DownLoadTipDialog() {
+        msg = null;
+    }
 
     public DownLoadTipDialog(int gravity, FragmentActivity activity, String msg) {
         super(gravity, activity);

@@ -25,7 +25,7 @@ public class LookComicSetDialog {
      * The returned dialog is already showing, so callers must not call show() again.
      */
     public static Dialog getLookComicSetDialog(Activity activity) {
-        Dialog dialog = new Dialog(activity, R.style.CardView_Dark);
+        Dialog dialog = new Dialog(activity, R.style.FloatDialog);
         View customView = LayoutInflater.from(activity).inflate(2131427437, null);
         final SwitchButton fanye_ToggleButton = customView.findViewById(R.id.fanye_ToggleButton);
         final SwitchButton night_model_ToggleButton = customView.findViewById(R.id.night_model_ToggleButton);
@@ -60,7 +60,7 @@ public class LookComicSetDialog {
         params.width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
         customView.setLayoutParams(params);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        dialog.getWindow().setWindowAnimations(com.lihang.R.style.Widget_AppCompat_ActionBar_TabView);
+        dialog.getWindow().setWindowAnimations(R.style.AnimBottom);
         dialog.show();
         dialog.onWindowFocusChanged(false);
         // A touch outside the sheet cancels it.

@@ -60,6 +60,9 @@ public class PayStyleDialog extends BaseDialogFragment {
      * isVip only changes the pay button's label. payItemsBean is read without a null check in
      * initView.
      */
+    public PayStyleDialog() {
+    }
+
     public PayStyleDialog(PayBeen.ItemsBean payItemsBean, boolean isVip, RechargeActivity rechargeActivity) {
         super(Gravity.BOTTOM, rechargeActivity);
         this.payItemsBean = payItemsBean;

@@ -41,6 +41,9 @@ public class SetCodeDialog extends BaseDialogFragment {
     private String codeName;
     private String edHintName;
 
+    public SetCodeDialog() {
+    }
+
     public SetCodeDialog(FragmentActivity context, String codeName,String edHintName) {
         super(Gravity.CENTER,context);
         this.codeName = codeName;

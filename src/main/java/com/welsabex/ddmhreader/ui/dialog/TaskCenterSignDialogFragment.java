@@ -249,8 +249,9 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
         int id = view.getId();
         if (id == 2131231321) {
             ArrayList comics = new ArrayList();
-            // Only comic items become shelf entries. Book and audio items are skipped.
-            for (Recommend.RecommendProduc recommendProduc : this.recommendProducs) {
+            // Only comic items become shelf entries. Book and audio items are skipped. With
+            // checkboxes shown, only the ticked items are added.
+            for (Recommend.RecommendProduc recommendProduc : this.isClick ? this.addrecommendProducs : this.recommendProducs) {
                 if (recommendProduc.comic_id != 0) {
                     Comic comic = new Comic();
                     comic.setComic_id(recommendProduc.comic_id);
