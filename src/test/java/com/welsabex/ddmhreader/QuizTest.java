@@ -17,10 +17,13 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.sytalio.com.R;
 import com.welsabex.ddmhreader.ui.activity.AnswerFaqActivity;
 import com.welsabex.ddmhreader.ui.activity.AnswerPagerActivity;
 import com.welsabex.ddmhreader.ui.activity.TaskCenterActivity;
+import com.welsabex.ddmhreader.ui.theme.ThemeManager;
 import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 
 import org.junit.Test;
@@ -67,6 +70,8 @@ public class QuizTest extends AppTest {
         ForegroundColorSpan[] spans = ((Spanned) answer.getText()).getSpans(0, answer.length(), ForegroundColorSpan.class);
         assertEquals(1, spans.length);
         assertEquals("答题赢红包", answer.getText().subSequence(((Spanned) answer.getText()).getSpanStart(spans[0]), ((Spanned) answer.getText()).getSpanEnd(spans[0])).toString());
+        // a ### without its pair is dropped
+        assertNotNull(text(faq, "领取后立即存入账户。"));
         AnswerPagerActivity paper = paper(faq);
         waitFor(() -> text(paper, "选出正确答案，全部答对领取红包。") != null);
     }
@@ -80,6 +85,10 @@ public class QuizTest extends AppTest {
         waitFor(() -> text(paper, "少年舰长") != null);
         assertFalse(confirm(paper).isEnabled());
         choose(paper, "少年舰长");
+        // redrawn for a theme change, the chosen option is still marked
+        ThemeManager.setThemeMode();
+        idle();
+        assertEquals(ContextCompat.getColor(paper, R.color.main_color), text(paper, "少年舰长").getCurrentTextColor());
         choose(paper, "兔子");
         choose(paper, "第7天");
         assertTrue(confirm(paper).isEnabled());

@@ -41,6 +41,7 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
             holder.textViews.get(0).setText(bean.getQ());
             holder.textViews.get(0).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(this.activity));
             if (TextUtils.isEmpty(bean.getA())) {
+                holder.textViews.get(1).setText("");
                 return;
             }
             String copy = bean.getA();
@@ -60,6 +61,11 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
                 String afterString = copy.substring(startInt + 3);
                 String temp = beforeString.concat(afterString);
                 int endInt = temp.indexOf("###");
+                // A marker without its pair is dropped and highlights nothing.
+                if (endInt < 0) {
+                    copy = temp;
+                    break;
+                }
                 String beforeString1 = temp.substring(0, endInt);
                 String afterString1 = temp.substring(endInt + 3);
                 copy = beforeString1.concat(afterString1);

@@ -98,14 +98,15 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
                 }
             } else {
                 holder.answerPagerQuestionAdapter.setConfirm(false);
+                holder.answerPagerQuestionAdapter.setChooseIndex(question.getChooseIndex());
                 holder.textViews.get(1).setVisibility(8);
             }
+            // The options are refilled in place in the list the inner adapter was built over, then
+            // redrawn. A question without options shows none.
+            holder.stringList.clear();
             if (question.getA() == null || question.getA().isEmpty()) {
                 return;
             }
-            // The options are refilled in place in the list the inner adapter was built over, then
-            // redrawn.
-            holder.stringList.clear();
             holder.stringList.addAll(question.getA());
             holder.answerPagerQuestionAdapter.notifyDataSetChanged();
         }

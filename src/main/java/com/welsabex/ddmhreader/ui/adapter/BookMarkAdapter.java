@@ -55,23 +55,28 @@ public class BookMarkAdapter extends BaseRecAdapter<BookMarkBean, BookMarkAdapte
             // Hides the divider only at NoLinePosition and shows it on every other row.
             holder.public_list_line_id.setVisibility((position == NoLinePosition) ? View.GONE : View.VISIBLE);
             holder.public_list_line_id.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
-            // An empty or null title leaves the TextView's current text unchanged. The same
-            // applies to content below.
+            // An empty or null title shows no title. The same applies to content below.
             if (bean.getTitle() != null && !TextUtils.isEmpty(bean.getTitle())) {
                 holder.itemBookMarkTitle.setText(bean.getTitle());
+            } else {
+                holder.itemBookMarkTitle.setText("");
             }
             holder.itemBookMarkTitle.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
             if (bean.getContent() != null && !TextUtils.isEmpty(bean.getContent())) {
                 holder.itemBookMarkContent.setText(bean.getContent());
+            } else {
+                holder.itemBookMarkContent.setText("");
             }
             // An addTime of 0 shows no time. Today's marks get a relative range; older ones get an
-            // absolute date, where "hh" is a 12-hour clock, so 15:30 prints as 03:30.
+            // absolute date on a 24-hour clock.
             if (bean.getAddTime() != 0) {
                 if (DateUtils.isToday(bean.getAddTime())) {
                     holder.itemBookMarkTime.setText(DateUtils.getRange(activity, bean.getAddTime()));
                 } else {
-                    holder.itemBookMarkTime.setText(DateUtils.getDateString(bean.getAddTime(), "yyyy-MM-dd hh:mm"));
+                    holder.itemBookMarkTime.setText(DateUtils.getDateString(bean.getAddTime(), "yyyy-MM-dd HH:mm"));
                 }
+            } else {
+                holder.itemBookMarkTime.setText("");
             }
             holder.bookLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -104,8 +104,11 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private void lordImage(final int position, final MyViewHolder holder, final BaseComicImage image, FrameLayout.LayoutParams layoutParams2) {
         // A recycled holder may still show the second half of an earlier long page, so it is
-        // hidden before any load.
+        // hidden before any load. The earlier page's retry tap is dropped too, and the row keeps
+        // the page it now shows, so a load still on its way for an earlier page is not shown.
         holder.comicImage.get(1).setVisibility(View.GONE);
+        holder.item_comic_recyclerview_lay.setOnClickListener(null);
+        holder.itemView.setTag(image);
         // Rows up to MAXheigth load as one image; taller ones are decoded to a bitmap and split
         // across the two ImageViews.
         if(layoutParams2.height <= MAXheigth) {
@@ -130,6 +133,7 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 Glide.with(this.activity).asBitmap().load(data).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (holder.itemView.getTag() != image) return;
                         List<ComicBitmapResources> list = ImageUtil.split(resource);
                         setBitmapIntoImage(list, holder.comicImage);
                     }
@@ -143,6 +147,7 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 Glide.with(this.activity).asBitmap().load(image.image).apply(options).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (holder.itemView.getTag() != image) return;
                         List<ComicBitmapResources> list = ImageUtil.split(resource);
                         setBitmapIntoImage(list, holder.comicImage);
                     }
@@ -172,9 +177,10 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Shows the placeholder and makes the row tappable to retry the same load with the same layout
-     * params.
+     * params. Nothing changes once the row shows another page.
      */
     private void setErrorImg(int position, MyViewHolder holder, final BaseComicImage image, FrameLayout.LayoutParams layoutParams2){
+        if (holder.itemView.getTag() != image) return;
         holder.comicImage.get(0).setVisibility(View.VISIBLE);
         holder.comicImage.get(1).setVisibility(View.GONE);
         holder.comicImage.get(0).setImageResource(R.mipmap.img_default_bg);

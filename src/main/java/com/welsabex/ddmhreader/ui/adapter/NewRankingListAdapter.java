@@ -85,6 +85,8 @@ public class NewRankingListAdapter extends BaseRecAdapter<BaseBookComic, NewRank
                     }
                 }
                 holder.item_fenleipaihang_tag.setText(Html.fromHtml(builder.toString()));
+            } else {
+                holder.item_fenleipaihang_tag.setText("");
             }
             // Appending "" turns the number into its decimal text.
             holder.item_fenleipaihang_righttop_paihang.setText(bookComic.display_no + "");
@@ -100,6 +102,8 @@ public class NewRankingListAdapter extends BaseRecAdapter<BaseBookComic, NewRank
             }
             if (!TextUtils.isEmpty(bookComic.heat_number)) {
                 holder.item_fenleipaihang_hot.setText(bookComic.heat_number);
+            } else {
+                holder.item_fenleipaihang_hot.setText("");
             }
         } else {
             holder.item_layout.setVisibility(View.GONE);
