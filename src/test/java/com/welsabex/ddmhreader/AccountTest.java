@@ -169,20 +169,16 @@ public class AccountTest extends AppTest {
         click(name.getDialog().findViewById(R.id.dialog_set_code_sure));
         assertEquals(app().getString(R.string.UserInfoActivity_not_change), toast());
         // 网络不通：改名失败后等待框关掉
-        System.setProperty("api.host", "http://127.0.0.1:1");
-        try {
+        offline(() -> {
             edit.setText("新名字");
             click(name.getDialog().findViewById(R.id.dialog_set_code_sure));
             settle();
             assertNull(WaitDialogUtils.waitDialog);
-        } finally {
-            System.setProperty("api.host", server.host());
-        }
+        });
         tap(info, "昵称");
-        name = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("SetCodeDialog");
-        edit = name.getDialog().findViewById(R.id.setEdit_code);
-        edit.setText("新名字");
-        click(name.getDialog().findViewById(R.id.dialog_set_code_sure));
+        DialogFragment again = (DialogFragment) info.getSupportFragmentManager().findFragmentByTag("SetCodeDialog");
+        ((EditText) again.getDialog().findViewById(R.id.setEdit_code)).setText("新名字");
+        click(again.getDialog().findViewById(R.id.dialog_set_code_sure));
         waitFor(() -> shows(info, "新名字"));
         assertEquals("新名字", user.nickname);
         tap(info, "性别");

@@ -144,6 +144,16 @@ public abstract class AppTest {
         return text(activity.getWindow().getDecorView(), text);
     }
 
+    /*网络不通时走这些步骤：接口地址指向没有服务的端口，之后指回桩服务器*/
+    protected static void offline(Runnable steps) {
+        System.setProperty("api.host", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.host", server.host());
+        }
+    }
+
     /*发出的请求都已应答，应答交到主线程*/
     protected void settle() {
         waitFor(() -> OkHttp3.getInstance(null).getClient().dispatcher().runningCallsCount() == 0);

@@ -176,8 +176,7 @@ public class MainScreenTest extends AppTest {
         MainHttpTask.getInstance().getResultString(app(), true, "Mine", data -> got[2] = data);
         waitFor(() -> got[2] != null);
         assertTrue(got[2].contains("改名"));
-        System.setProperty("api.host", "http://127.0.0.1:9");
-        try {
+        offline(() -> {
             MainHttpTask.getInstance().getResultString(app(), true, "Welfare", data -> got[3] = data);
             waitFor(() -> got[3] != null);
             assertEquals(got[1], got[3]);
@@ -186,9 +185,7 @@ public class MainScreenTest extends AppTest {
             got[3] = null;
             MainHttpTask.getInstance().getResultString(app(), true, "Welfare", data -> got[3] = data);
             settle();
-        } finally {
-            System.setProperty("api.host", server.host());
-        }
+        });
         assertNull(got[3]);
     }
 

@@ -278,14 +278,11 @@ public class ReaderTest extends AppTest {
         assertEquals(1, ObjectBoxUtils.getComicChapter(10102).downStatus);
         assertTrue(ObjectBoxUtils.getDownoptions(101).stream().anyMatch(o -> o.s_chapter == 10102 && o.isdown));
         assertEquals(1, ObjectBoxUtils.getComic(101).down_chapters);
-        System.setProperty("api.host", "http://127.0.0.1:1");
-        try {
+        offline(() -> {
             click(look.findViewById(R.drawable.loading6));
             waitFor(() -> current(101) == 10102);
             assertEquals(3, pages(look));
-        } finally {
-            System.setProperty("api.host", server.host());
-        }
+        });
     }
 
     @Test

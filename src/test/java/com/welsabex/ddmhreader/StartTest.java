@@ -125,8 +125,7 @@ public class StartTest extends AppTest {
         agree();
         ShareUitls.putBoolean(app(), "isfirst", false);
         ShareUitls.putString(app(), "Update", "{\"system_setting\":{\"check_status\":1},\"switch_info\":{\"vip_switch\":1}}");
-        System.setProperty("api.host", "http://localhost:1");
-        try {
+        offline(() -> {
             SplashActivity splash = splash();
             assertNull(consent(splash, "AuthorityDialogFragment"));
             waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -136,9 +135,7 @@ public class StartTest extends AppTest {
             // 缓存的配置里没有版本信息：主页照常打开，不提示更新
             MainActivity main = start(MainActivity.class, next);
             assertNull(main.getSupportFragmentManager().findFragmentByTag("UpAppDialogFragment"));
-        } finally {
-            System.setProperty("api.host", server.host());
-        }
+        });
     }
 
     @Test

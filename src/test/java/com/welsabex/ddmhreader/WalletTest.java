@@ -168,15 +168,12 @@ public class WalletTest extends AppTest {
     public void invitePageSharesNothingUnloadedAndShowsShortLists() {
         User a = user("邀请丙");
         // 没加载出来（网络不通）时点保存分享图：什么也不做
-        System.setProperty("api.host", "http://127.0.0.1:1");
-        try {
-            WelfareInviteActivity offline = start(WelfareInviteActivity.class, new Intent());
+        offline(() -> {
+            WelfareInviteActivity unloaded = start(WelfareInviteActivity.class, new Intent());
             settle();
-            offline.findViewById(2131232216).performClick();
+            unloaded.findViewById(2131232216).performClick();
             assertNull(toast());
-        } finally {
-            System.setProperty("api.host", server.host());
-        }
+        });
         // 服务器只给两档奖励、两步流程
         JsonArray packs = WalletApi.DATA.invite.getAsJsonObject("reward_pack").getAsJsonArray("pack_list");
         JsonArray steps = WalletApi.DATA.invite.getAsJsonArray("flow_list");
