@@ -26,7 +26,7 @@ import com.welsabex.ddmhreader.ui.view.screcyclerview.SCRecyclerView;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.SystemUtil;
 import com.welsabex.ddmhreader.utils.UserUtils;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AccountSafeActivity extends BaseActivity {
     @BindView(R.drawable.abc_textfield_search_default_mtrl_alpha)
     LinearLayout layout;
-    @BindView(2131231948)
+    @BindView(R.id.back_img)
     ImageView backImg;
-    @BindView(2131231941)
+    @BindView(R.id.public_recycleview)
     SCRecyclerView publicRecycleview;
 
     private UserInfoAdapter userInfoAdapter;
@@ -58,7 +58,7 @@ public class AccountSafeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshSelf(RefreshUserInfo refreshUserInfo) {
         if (UserUtils.isLogin(activity) && refreshUserInfo.isRefresh) {
-            MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, com.sytalio.com.R.string.UserInfoActivity_bangdingyes));
+            MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.UserInfoActivity_bangdingyes));
             initData();
         } else {
             finish();
@@ -69,8 +69,8 @@ public class AccountSafeActivity extends BaseActivity {
     public int initContentView() {
         showPublicBar = true;
         useTheme = true;
-        titleResId = com.sytalio.com.R.string.AccountSafe_title_setting_set;
-        return 2131427358;
+        titleResId = R.string.AccountSafe_title_setting_set;
+        return R.layout.activity_account_safe;
     }
 
     @Override
@@ -153,10 +153,10 @@ public class AccountSafeActivity extends BaseActivity {
                                         .putExtra("isWeCate", true)
                                         .putExtra("isBind", true));
                             } else {
-                                MyToast.ToashError(activity, LanguageUtil.getString(activity, com.sytalio.com.R.string.Mine_no_use_weChat));
+                                MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_use_weChat));
                             }
                         } else {
-                            MyToast.ToashError(activity, LanguageUtil.getString(activity, com.sytalio.com.R.string.Mine_no_install_wechat));
+                            MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_wechat));
                         }
                         break;
                     case "qq":
@@ -167,10 +167,10 @@ public class AccountSafeActivity extends BaseActivity {
                                         .putExtra("isWeCate", false)
                                         .putExtra("isBind", true));
                             } else {
-                                MyToast.ToashError(activity, LanguageUtil.getString(activity, com.sytalio.com.R.string.Mine_no_use_qq));
+                                MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_use_qq));
                             }
                         } else {
-                            MyToast.ToashError(activity, LanguageUtil.getString(activity, com.sytalio.com.R.string.Mine_no_install_qq));
+                            MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_qq));
                         }
                         break;
                     case "set_code":

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.welsabex.ddmhreader.ui.view.screcyclerview.SCRecyclerView;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 /**
  * Binds the three fields of AccountSafeActivity by view id. findRequiredViewAsType fails if a view
@@ -31,8 +31,8 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.layout = Utils.findRequiredViewAsType(source, R.drawable.abc_textfield_search_default_mtrl_alpha, "field 'layout'", LinearLayout.class);
-    target.backImg = Utils.findRequiredViewAsType(source, 2131231948, "field 'backImg'", ImageView.class);
-    target.publicRecycleview = Utils.findRequiredViewAsType(source, 2131231941, "field 'publicRecycleview'", SCRecyclerView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+    target.publicRecycleview = Utils.findRequiredViewAsType(source, R.id.public_recycleview, "field 'publicRecycleview'", SCRecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.welsabex.ddmhreader.base.BaseActivity;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.StatusBarUtil;
 import com.welsabex.ddmhreader.utils.SystemUtil;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AnnounceActivity extends BaseActivity {
     @BindView(R.drawable.abc_vector_test)
     LinearLayout layout;
-    @BindView(2131231948)
+    @BindView(R.id.back_img)
     ImageView backImg;
     @BindView(R.drawable.abc_textfield_search_material)
     TextView contentLayout;
@@ -33,7 +33,7 @@ public class AnnounceActivity extends BaseActivity {
     public int initContentView() {
         showPublicBar = true;
         useTheme = true;
-        return 2131427359;
+        return R.layout.activity_announce;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lihang.R;
+import com.sytalio.com.R;
 
 /**
  * Binds layout, backImg and contentLayout for AnnounceActivity. A missing or mistyped view makes
@@ -31,7 +31,7 @@ public class AnnounceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.layout = Utils.findRequiredViewAsType(source, R.drawable.abc_vector_test, "field 'layout'", LinearLayout.class);
-    target.backImg = Utils.findRequiredViewAsType(source, 2131231948, "field 'backImg'", ImageView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
     target.contentLayout = Utils.findRequiredViewAsType(source, R.drawable.abc_textfield_search_material, "field 'contentLayout'", TextView.class);
   }
 

@@ -44,17 +44,17 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AnswerFaqActivity extends BaseActivity {
     @BindView(R.drawable.appic)
     LinearLayout layout;
-    @BindView(2131231948)
+    @BindView(R.id.back_img)
     ImageView backImg;
-    @BindView(2131231123)
+    @BindView(R.id.image_view)
     ImageView imageView;
     @BindView(R.drawable.auto_read_progress)
     NestedScrollView nestedScrollView;
-    @BindView(2131231126)
+    @BindView(R.id.answer_faq_title)
     TextView title;
-    @BindView(2131231125)
+    @BindView(R.id.answer_faq_recycler_view)
     RecyclerView recyclerView;
-    @BindView(2131231124)
+    @BindView(R.id.answer_fap_btn)
     TextView answerFapBtn;
 
     private List<AnswerFaqBean.Faq> faqList;
@@ -65,7 +65,7 @@ public class AnswerFaqActivity extends BaseActivity {
         showPublicBar = true;
         useTheme = true;
         titleResId = R.string.Answer_title;
-        return 2131427360;
+        return R.layout.activity_answer_faq;
     }
 
     @Override

@@ -82,7 +82,7 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.bottomLayout = Utils.findRequiredViewAsType(source, 2131231433, "field 'bottomLayout'", LinearLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.comic_info_bottom_layout, "field 'bottomLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.fragment_comicinfo_current_goonread, "field 'fragment_comicinfo_current_goonread' and method 'getEvent'");
     target.fragment_comicinfo_current_goonread = Utils.castView(view, R.id.fragment_comicinfo_current_goonread, "field 'fragment_comicinfo_current_goonread'", TextView.class);
     goonReadView = view;

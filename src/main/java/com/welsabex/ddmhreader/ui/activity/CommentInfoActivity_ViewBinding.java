@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.welsabex.ddmhreader.ui.view.screcyclerview.SCRecyclerView;
+import com.sytalio.com.R;
 
 public class CommentInfoActivity_ViewBinding implements Unbinder {
   private CommentInfoActivity target;
@@ -28,9 +29,9 @@ public class CommentInfoActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has another type; the quoted field name goes
     // into that error message.
-    target.backImg = Utils.findRequiredViewAsType(source, 2131231948, "field 'backImg'", ImageView.class);
-    target.recyclerViewLayout = Utils.findRequiredViewAsType(source, 2131231918, "field 'recyclerViewLayout'", RelativeLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231941, "field 'recyclerView'", SCRecyclerView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+    target.recyclerViewLayout = Utils.findRequiredViewAsType(source, R.id.public_recycler_view_layout, "field 'recyclerViewLayout'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.public_recycleview, "field 'recyclerView'", SCRecyclerView.class);
   }
 
   @Override

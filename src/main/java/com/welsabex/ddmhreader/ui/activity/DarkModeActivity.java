@@ -36,7 +36,7 @@ public class DarkModeActivity extends BaseActivity {
      */
     private int changeBarkMode=0;
 
-    @BindView(2131231948)
+    @BindView(R.id.back_img)
     ImageView backImg;
 
     @BindView(R.drawable.no_banner)
@@ -84,7 +84,7 @@ public class DarkModeActivity extends BaseActivity {
     @BindViews({com.lihang.R.drawable.notification_bg,R.drawable.navigation_empty_icon,R.drawable.mtrl_ic_cancel})
     List<TextView> textViews;
 
-    @BindView(2131231940)
+    @BindView(R.id.dark_mode_click_4c4)
     View line;
 
 
@@ -160,7 +160,7 @@ public class DarkModeActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131230921,2131230916})
+    @OnClick({R.id.dark_mode_click,R.id.dark_mode_click_c4})
     public void darkClick(View view){
         switch (view.getId()){
             case R.id.dark_light:
@@ -180,7 +180,7 @@ public class DarkModeActivity extends BaseActivity {
         useTheme=true;
         showPublicBar=true;
         titleResId= R.string.DarkModeActivity_title;
-        return 2131427372;
+        return R.layout.activity_dark_mode;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class FeedBackPostActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.drawable.selector_purchase_some, com.lihang.R.drawable.notification_bg_low, R.drawable.selector_home_2, 2131231947})
+    @OnClick({R.drawable.selector_purchase_some, com.lihang.R.drawable.notification_bg_low, R.drawable.selector_home_2, R.id.feed_back_post_on_click})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.drawable.selector_purchase_some:
@@ -143,7 +143,7 @@ public class FeedBackPostActivity extends BaseActivity {
             case R.drawable.selector_home_2:
                 post();
                 break;
-            case 2131231947:
+            case R.id.feed_back_post_on_click:
                 startActivity(new Intent(activity, FeedBackListActivity.class));
                 break;
         }

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welsabex.ddmhreader.ui.view.GridViewForScrollView;
-import com.umeng.R;
+import com.sytalio.com.R;
 
 /**
  * Binds the post screen's fields and click handlers. Each clicked view is also kept here so
@@ -46,12 +46,12 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
     View view;
 
     target.layout = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_copy, "field 'layout'", FrameLayout.class);
-    target.backImg = Utils.findRequiredViewAsType(source, com.sytalio.com.R.id.back_img, "field 'backImg'", ImageView.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, com.sytalio.com.R.drawable.selector_search_box_item, "field 'contentLayout'", LinearLayout.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.drawable.selector_search_box_item, "field 'contentLayout'", LinearLayout.class);
     // This is a raw lookup followed by a cast because the view is both a field and a click target.
     // The description names both for the error message.
-    view = Utils.findRequiredView(source, com.sytalio.com.R.drawable.selector_purchase_some, "field 'activityFeedbackContent' and method 'onClick'");
-    target.activityFeedbackContent = Utils.castView(view, com.sytalio.com.R.drawable.selector_purchase_some, "field 'activityFeedbackContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.drawable.selector_purchase_some, "field 'activityFeedbackContent' and method 'onClick'");
+    target.activityFeedbackContent = Utils.castView(view, R.drawable.selector_purchase_some, "field 'activityFeedbackContent'", EditText.class);
     feedbackContentView = view;
     // The debouncing listener lets a rapid burst of clicks through only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +62,8 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.percentage = Utils.findRequiredViewAsType(source, com.sytalio.com.R.drawable.selector_user_info_avatar_select, "field 'percentage'", TextView.class);
-    target.activityFeedbackPhoto = Utils.findRequiredViewAsType(source, com.sytalio.com.R.drawable.shape_book_read_space, "field 'activityFeedbackPhoto'", GridViewForScrollView.class);
+    target.percentage = Utils.findRequiredViewAsType(source, R.drawable.selector_user_info_avatar_select, "field 'percentage'", TextView.class);
+    target.activityFeedbackPhoto = Utils.findRequiredViewAsType(source, R.drawable.shape_book_read_space, "field 'activityFeedbackPhoto'", GridViewForScrollView.class);
     target.activityEditPhotoNumberLayout = Utils.findRequiredViewAsType(source, com.lihang.R.drawable.notification_bg_low_normal, "field 'activityEditPhotoNumberLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, com.lihang.R.drawable.notification_bg_low, "field 'activityEditPhotoNumber' and method 'onClick'");
     target.activityEditPhotoNumber = Utils.castView(view, com.lihang.R.drawable.notification_bg_low, "field 'activityEditPhotoNumber'", EditText.class);
@@ -75,7 +75,7 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is only a click target and has no field on the activity.
-    view = Utils.findRequiredView(source, com.sytalio.com.R.drawable.selector_home_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.drawable.selector_home_2, "method 'onClick'");
     selectorHome2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231947, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.feed_back_post_on_click, "method 'onClick'");
     headerActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
     RadioGroup activity_main_RadioGroup;
     @BindView(R.drawable.umcsdk_login_btn_normal)
     RelativeLayout relativeLayout;
-    @BindView(2131232271)
+    @BindView(R.id.wrlfare_invite_bg_img_layout)
     View wrlfare_invite_bg_img_layout;
     private AppUpdate dataBean;
     private SearchDialogBean searchDialogBean;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
     public int initContentView() {
         fullScreen = true;
         useTheme = true;
-        return 2131427384;
+        return R.layout.activity_main;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.activity_main_mine = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_login_btn_press, "field 'activity_main_mine'", RadioButton.class);
     target.activity_main_Welfare = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_load_dot_white, "field 'activity_main_Welfare'", RadioButton.class);
     // Bound as a plain View with no cast, so any view type with this id is accepted.
-    target.wrlfare_invite_bg_img_layout = Utils.findRequiredView(source, 2131232271, "field 'wrlfare_invite_bg_img_layout'");
+    target.wrlfare_invite_bg_img_layout = Utils.findRequiredView(source, R.id.wrlfare_invite_bg_img_layout, "field 'wrlfare_invite_bg_img_layout'");
   }
 
   @Override

@@ -71,7 +71,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     public int initContentView() {
         useTheme = true;
-        return 2131427386;
+        return R.layout.activity_recharge;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class RechargeActivity extends BaseActivity {
         // The bottom bar gets a shadow only in light mode; in dark mode it keeps a plain
         // background.
         if (!SystemUtil.isAppDarkMode(activity)) {
-            ShadowDrawable.setShadowDrawable(bottomLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity), 0, ContextCompat.getColor(activity, 2131034247), 2, 0, -3);
+            ShadowDrawable.setShadowDrawable(bottomLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity), 0, ContextCompat.getColor(activity, R.color.gray_9), 2, 0, -3);
         }
 
         // The adapter reads fragmentList on every call, and initFragment puts exactly one entry in
@@ -208,7 +208,7 @@ public class RechargeActivity extends BaseActivity {
      */
     public void payGood(PayBeen.ItemsBean.PalChannelBean payType, String mGoosId) {
         if (!InternetUtils.internet(activity)) {
-            MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755884));
+            MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.network_unavailable));
             return;
         }
         if (payType == null || mGoosId == null) {

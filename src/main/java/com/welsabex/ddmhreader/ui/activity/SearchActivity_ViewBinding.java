@@ -41,9 +41,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(final SearchActivity activity, View source) {
     this.target = activity;
 
-    activity.layout = Utils.findRequiredViewAsType(source, 2131231041, "field 'layout'", LinearLayout.class);
+    activity.layout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'layout'", LinearLayout.class);
     activity.searchLayout = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_wechat, "field 'searchLayout'", LinearLayout.class);
-    activity.activity_search_keywords = Utils.findRequiredViewAsType(source, 2131231037, "field 'activity_search_keywords'", EditText.class);
+    activity.activity_search_keywords = Utils.findRequiredViewAsType(source, R.id.activity_search_keywords, "field 'activity_search_keywords'", EditText.class);
     // One lookup serves both the field and the click listener, so both refer to the same view
     // instance.
     View view = Utils.findRequiredView(source, R.drawable.umeng_socialize_sina, "field 'activity_search_delete' and method 'onSearchClick'");
@@ -57,12 +57,12 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     activity.hotTitle = Utils.findRequiredViewAsType(source, R.drawable.white_radius, "field 'hotTitle'", TextView.class);
-    activity.recyclerView = Utils.findRequiredViewAsType(source, 2131231039, "field 'recyclerView'", SCRecyclerView.class);
-    activity.gridView = Utils.findRequiredViewAsType(source, 2131231036, "field 'gridView'", AdaptionGridViewNoMargin.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SCRecyclerView.class);
+    activity.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", AdaptionGridViewNoMargin.class);
     activity.activity_search_book_grid = Utils.findRequiredViewAsType(source, com.umeng.R.drawable.umeng_socialize_share_video, "field 'activity_search_book_grid'", RecyclerView.class);
-    activity.noLayout = Utils.findRequiredViewAsType(source, 2131231038, "field 'noLayout'", LinearLayout.class);
+    activity.noLayout = Utils.findRequiredViewAsType(source, R.id.no_layout, "field 'noLayout'", LinearLayout.class);
     activity.hotBookTv = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_wxcircle, "field 'hotBookTv'", TextView.class);
-    activity.nestedScrollView = Utils.findRequiredViewAsType(source, 2131231040, "field 'nestedScrollView'", NestedScrollView.class);
+    activity.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     // This view is only a click target with no field, so it is kept here for unbind to detach.
     view = Utils.findRequiredView(source, com.umeng.R.drawable.umeng_socialize_share_web, "method 'onSearchClick'");
     this.searchView = view;

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.suke.widget.SwitchButton;
+import com.sytalio.com.R;
 
 /**
  * Binds SettingActivity's views and click handlers; one instance serves one bind, and unbind() may
@@ -49,15 +50,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the view is missing or has another type, so layout and field
     // types must stay in step.
-    target.layout = Utils.findRequiredViewAsType(source, 2131231070, "field 'layout'", LinearLayout.class);
-    target.backImg = Utils.findRequiredViewAsType(source, 2131231948, "field 'backImg'", ImageView.class);
-    target.autoLayout = Utils.findRequiredViewAsType(source, 2131231053, "field 'autoLayout'", LinearLayout.class);
-    target.autoTv = Utils.findRequiredViewAsType(source, 2131231054, "field 'autoTv'", TextView.class);
-    target.autoSwitchBtn = Utils.findRequiredViewAsType(source, 2131231052, "field 'autoSwitchBtn'", SwitchButton.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.setting_layout, "field 'layout'", LinearLayout.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+    target.autoLayout = Utils.findRequiredViewAsType(source, R.id.auto_layout, "field 'autoLayout'", LinearLayout.class);
+    target.autoTv = Utils.findRequiredViewAsType(source, R.id.auto_tv, "field 'autoTv'", TextView.class);
+    target.autoSwitchBtn = Utils.findRequiredViewAsType(source, R.id.auto_switch_btn, "field 'autoSwitchBtn'", SwitchButton.class);
     // Clickable rows are found as plain views first, then cast, so the same view can be both a
     // field and a click source.
-    view = Utils.findRequiredView(source, 2131231064, "field 'darkModeLayout' and method 'getEvent'");
-    target.darkModeLayout = Utils.castView(view, 2131231064, "field 'darkModeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.dark_mode_layout, "field 'darkModeLayout' and method 'getEvent'");
+    target.darkModeLayout = Utils.castView(view, R.id.dark_mode_layout, "field 'darkModeLayout'", RelativeLayout.class);
     viewDarkModeLayout = view;
     // Debounced, so a burst of taps yields one call; every row routes to getEvent, which must tell
     // rows apart by the view passed in.
@@ -67,16 +68,16 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.darkModeTv = Utils.findRequiredViewAsType(source, 2131231066, "field 'darkModeTv'", TextView.class);
-    target.darkModeText = Utils.findRequiredViewAsType(source, 2131231065, "field 'darkModeText'", TextView.class);
-    target.darkModeImg = Utils.findRequiredViewAsType(source, 2131231063, "field 'darkModeImg'", ImageView.class);
-    target.nightModeLayout = Utils.findRequiredViewAsType(source, 2131231073, "field 'nightModeLayout'", RelativeLayout.class);
-    target.activity_settings_recommend_layout = Utils.findRequiredViewAsType(source, 2131231076, "field 'activity_settings_recommend_layout'", LinearLayout.class);
-    target.nightModeTv = Utils.findRequiredViewAsType(source, 2131231074, "field 'nightModeTv'", TextView.class);
-    target.activity_settings_recommend_title = Utils.findRequiredViewAsType(source, 2131231077, "field 'activity_settings_recommend_title'", TextView.class);
-    target.nightSwitchBtn = Utils.findRequiredViewAsType(source, 2131231072, "field 'nightSwitchBtn'", SwitchButton.class);
-    view = Utils.findRequiredView(source, 2131231083, "field 'notifyLayout' and method 'getEvent'");
-    target.notifyLayout = Utils.castView(view, 2131231083, "field 'notifyLayout'", LinearLayout.class);
+    target.darkModeTv = Utils.findRequiredViewAsType(source, R.id.dark_mode_tv, "field 'darkModeTv'", TextView.class);
+    target.darkModeText = Utils.findRequiredViewAsType(source, R.id.dark_mode_text, "field 'darkModeText'", TextView.class);
+    target.darkModeImg = Utils.findRequiredViewAsType(source, R.id.dark_mode_img, "field 'darkModeImg'", ImageView.class);
+    target.nightModeLayout = Utils.findRequiredViewAsType(source, R.id.night_mode_layout, "field 'nightModeLayout'", RelativeLayout.class);
+    target.activity_settings_recommend_layout = Utils.findRequiredViewAsType(source, R.id.activity_settings_recommend_layout, "field 'activity_settings_recommend_layout'", LinearLayout.class);
+    target.nightModeTv = Utils.findRequiredViewAsType(source, R.id.night_mode_tv, "field 'nightModeTv'", TextView.class);
+    target.activity_settings_recommend_title = Utils.findRequiredViewAsType(source, R.id.activity_settings_recommend_title, "field 'activity_settings_recommend_title'", TextView.class);
+    target.nightSwitchBtn = Utils.findRequiredViewAsType(source, R.id.night_switch_btn, "field 'nightSwitchBtn'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.notify_layout, "field 'notifyLayout' and method 'getEvent'");
+    target.notifyLayout = Utils.castView(view, R.id.notify_layout, "field 'notifyLayout'", LinearLayout.class);
     viewNotifyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +85,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.notifyTv = Utils.findRequiredViewAsType(source, 2131231085, "field 'notifyTv'", TextView.class);
-    target.notifyImg = Utils.findRequiredViewAsType(source, 2131231082, "field 'notifyImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231050, "field 'accountSafeLayout' and method 'getEvent'");
-    target.accountSafeLayout = Utils.castView(view, 2131231050, "field 'accountSafeLayout'", RelativeLayout.class);
+    target.notifyTv = Utils.findRequiredViewAsType(source, R.id.notify_tv, "field 'notifyTv'", TextView.class);
+    target.notifyImg = Utils.findRequiredViewAsType(source, R.id.notify_img, "field 'notifyImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.account_safe_layout, "field 'accountSafeLayout' and method 'getEvent'");
+    target.accountSafeLayout = Utils.castView(view, R.id.account_safe_layout, "field 'accountSafeLayout'", RelativeLayout.class);
     viewAccountSafeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,10 +96,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.accountSafeTv = Utils.findRequiredViewAsType(source, 2131231051, "field 'accountSafeTv'", TextView.class);
-    target.accountSafeImg = Utils.findRequiredViewAsType(source, 2131231049, "field 'accountSafeImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231056, "field 'backupsLayout' and method 'getEvent'");
-    target.backupsLayout = Utils.castView(view, 2131231056, "field 'backupsLayout'", RelativeLayout.class);
+    target.accountSafeTv = Utils.findRequiredViewAsType(source, R.id.account_safe_tv, "field 'accountSafeTv'", TextView.class);
+    target.accountSafeImg = Utils.findRequiredViewAsType(source, R.id.account_safe_img, "field 'accountSafeImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.backups_layout, "field 'backupsLayout' and method 'getEvent'");
+    target.backupsLayout = Utils.castView(view, R.id.backups_layout, "field 'backupsLayout'", RelativeLayout.class);
     viewBackupsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,10 +107,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.backupsTv = Utils.findRequiredViewAsType(source, 2131231057, "field 'backupsTv'", TextView.class);
-    target.backupsImg = Utils.findRequiredViewAsType(source, 2131231055, "field 'backupsImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231060, "field 'clearCacheLayout' and method 'getEvent'");
-    target.clearCacheLayout = Utils.castView(view, 2131231060, "field 'clearCacheLayout'", RelativeLayout.class);
+    target.backupsTv = Utils.findRequiredViewAsType(source, R.id.backups_tv, "field 'backupsTv'", TextView.class);
+    target.backupsImg = Utils.findRequiredViewAsType(source, R.id.backups_img, "field 'backupsImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_cache_layout, "field 'clearCacheLayout' and method 'getEvent'");
+    target.clearCacheLayout = Utils.castView(view, R.id.clear_cache_layout, "field 'clearCacheLayout'", RelativeLayout.class);
     viewClearCacheLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,10 +118,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.clearCacheTv = Utils.findRequiredViewAsType(source, 2131231062, "field 'clearCacheTv'", TextView.class);
-    target.clearCacheImg = Utils.findRequiredViewAsType(source, 2131231059, "field 'clearCacheImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231079, "field 'supportLayout' and method 'getEvent'");
-    target.supportLayout = Utils.castView(view, 2131231079, "field 'supportLayout'", RelativeLayout.class);
+    target.clearCacheTv = Utils.findRequiredViewAsType(source, R.id.clear_cache_tv, "field 'clearCacheTv'", TextView.class);
+    target.clearCacheImg = Utils.findRequiredViewAsType(source, R.id.clear_cache_img, "field 'clearCacheImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.support_layout, "field 'supportLayout' and method 'getEvent'");
+    target.supportLayout = Utils.castView(view, R.id.support_layout, "field 'supportLayout'", RelativeLayout.class);
     viewSupportLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,10 +129,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.supportTv = Utils.findRequiredViewAsType(source, 2131231081, "field 'supportTv'", TextView.class);
-    target.supportImg = Utils.findRequiredViewAsType(source, 2131231078, "field 'supportImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231068, "field 'languageLayout' and method 'getEvent'");
-    target.languageLayout = Utils.castView(view, 2131231068, "field 'languageLayout'", RelativeLayout.class);
+    target.supportTv = Utils.findRequiredViewAsType(source, R.id.support_tv, "field 'supportTv'", TextView.class);
+    target.supportImg = Utils.findRequiredViewAsType(source, R.id.support_img, "field 'supportImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.language_layout, "field 'languageLayout' and method 'getEvent'");
+    target.languageLayout = Utils.castView(view, R.id.language_layout, "field 'languageLayout'", RelativeLayout.class);
     viewLanguageLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,11 +140,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.languageTv = Utils.findRequiredViewAsType(source, 2131231069, "field 'languageTv'", TextView.class);
-    target.languageImg = Utils.findRequiredViewAsType(source, 2131231067, "field 'languageImg'", ImageView.class);
+    target.languageTv = Utils.findRequiredViewAsType(source, R.id.language_tv, "field 'languageTv'", TextView.class);
+    target.languageImg = Utils.findRequiredViewAsType(source, R.id.language_img, "field 'languageImg'", ImageView.class);
     // The logout entry is a TextView, not a layout like the other rows, so the cast type differs.
-    view = Utils.findRequiredView(source, 2131231071, "field 'mActivitySettingsLogout' and method 'getEvent'");
-    target.mActivitySettingsLogout = Utils.castView(view, 2131231071, "field 'mActivitySettingsLogout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m_activity_settings_logout, "field 'mActivitySettingsLogout' and method 'getEvent'");
+    target.mActivitySettingsLogout = Utils.castView(view, R.id.m_activity_settings_logout, "field 'mActivitySettingsLogout'", TextView.class);
     viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,13 +152,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.sbRecommend = Utils.findRequiredViewAsType(source, 2131231075, "field 'sbRecommend'", SwitchButton.class);
+    target.sbRecommend = Utils.findRequiredViewAsType(source, R.id.sb_recommend, "field 'sbRecommend'", SwitchButton.class);
     // All three lookups are required and throw rather than return null, so the list always holds
     // exactly three views.
     target.lines = Utils.listFilteringNull(
-        Utils.findRequiredView(source, 2131231084, "field 'lines'"), 
-        Utils.findRequiredView(source, 2131231061, "field 'lines'"), 
-        Utils.findRequiredView(source, 2131231080, "field 'lines'"));
+        Utils.findRequiredView(source, R.id.setting_lines_16c, "field 'lines'"), 
+        Utils.findRequiredView(source, R.id.lines, "field 'lines'"), 
+        Utils.findRequiredView(source, R.id.setting_lines, "field 'lines'"));
   }
 
   @Override

@@ -277,7 +277,7 @@ public class TripartiteAuthActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         formIntent = getIntent();
-        setContentView(2131427394);
+        setContentView(R.layout.activity_pending_intent);
         StatusBarUtil.setFullScreen(activity, 0);
         EventBus.getDefault().register(this);
         finishHandler = new FinishHandler(this);

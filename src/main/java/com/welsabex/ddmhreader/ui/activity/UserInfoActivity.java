@@ -99,7 +99,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshMineListItem(RefreshMineListItem refresh) {
-        MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, 2131755948));
+        MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.modify_success));
         // Only rows whose action is "avatar" receive the new image URI as their description.
         for (MineModel mineModel : mineModels) {
             if (mineModel.getAction().equals("avatar")) {// 头像
@@ -114,7 +114,7 @@ public class UserInfoActivity extends BaseActivity {
         showPublicBar = true;
         useTheme = true;
         titleResId = R.string.UserInfoActivity_title;
-        return 2131427395;
+        return R.layout.activity_user_info;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(final String result) {
-                        MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, 2131755948));
+                        MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.modify_success));
                         // Both changes fetch /user/data again, but only a nickname change also
                         // posts RefreshMine(1) for other screens.
                         if (action == 31) {

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("NonConstantResourceId")
 public class WelfareInputCodeActivity extends BaseActivity {
-    @BindView(2131231112)
+    @BindView(R.id.welfare_input_code_layout)
     LinearLayout layout;
     @BindView(R.id.backImg)
     ImageView backImg;

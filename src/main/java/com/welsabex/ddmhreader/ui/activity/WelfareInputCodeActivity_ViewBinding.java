@@ -35,7 +35,7 @@ public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
 
     View view;
     // Uses the same numeric id as the @BindView on layout. Change the two together.
-    target.layout = Utils.findRequiredViewAsType(source, 2131231112, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.welfare_input_code_layout, "field 'layout'", LinearLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
     // The button is both a field and the onCodeClick target. The view is kept so unbind() can

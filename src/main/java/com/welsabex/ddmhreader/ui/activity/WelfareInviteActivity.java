@@ -61,39 +61,39 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("NonConstantResourceId")
 public class WelfareInviteActivity extends BaseActivity {
-    @BindView(2131231948)
+    @BindView(R.id.back_img)
     ImageView backImg;
-    @BindView(2131232271)
+    @BindView(R.id.wrlfare_invite_bg_img_layout)
     View wrlfare_invite_bg_img_layout;
-    @BindView(2131232216)
+    @BindView(R.id.invite_image)
     ImageView inviteImage;
-    @BindView(2131232210)
+    @BindView(R.id.linear_layout)
     LinearLayout linearLayout;
-    @BindView(2131231113)
+    @BindView(R.id.welfare_invite_layout)
     FrameLayout layout;
-    @BindView(2131232233)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(2131232231)
+    @BindView(R.id.reward_recycler_view)
     RecyclerView rewardRecyclerView;
-    @BindView(2131232228)
+    @BindView(R.id.process_recycler_view)
     RecyclerView processRecyclerView;
-    @BindView(2131232206)
+    @BindView(R.id.announce)
     TextView announce;
-    @BindViews({2131232221, 2131232222, 2131232215, 2131232217, 2131232220, 2131232214})
+    @BindViews({R.id.welfare_invite_top_bean_texts_5dd, R.id.welfare_invite_on_invite_click_5de, R.id.welfare_invite_top_bean_texts, R.id.welfare_invite_on_invite_click_5d9, R.id.welfare_invite_top_bean_texts_5dc, R.id.top_bean_texts})
     List<TextView> topBeanTexts;
-    @BindViews({2131232205, 2131232204, 2131232202})
+    @BindViews({R.id.welfare_invite_desc_texts_5cd, R.id.welfare_invite_desc_texts, R.id.desc_texts})
     List<TextView> descTexts;
     @BindView(R.drawable.tt_appdownloader_download_progress_bar_horizontal_night)
     LinearLayout inviteCarouselLayout;
-    @BindViews({2131232203, 2131232207, 2131232230, 2131232227})
+    @BindViews({R.id.welfare_invite_on_invite_click, R.id.linear_layouts, R.id.welfare_invite_linear_layouts_5e6, R.id.welfare_invite_linear_layouts})
     List<LinearLayout> linearLayouts;
-    @BindViews({2131232213, 2131232208, 2131232211, 2131232212})
+    @BindViews({R.id.welfare_invite_on_invite_click_5d5, R.id.welfare_invite_on_invite_click_5d0, R.id.welfare_invite_on_invite_click_5d3, R.id.welfare_invite_on_invite_click_5d4})
     List<LinearLayout> bottomLayouts;
-    @BindView(2131232219)
+    @BindView(R.id.top_bean_line)
     View topBeanLine;
-    @BindView(2131232232)
+    @BindView(R.id.reward_texts)
     TextView rewardTexts;
-    @BindViews({2131232223, 2131232225, 2131232226, 2131232229, 2131232224})
+    @BindViews({R.id.invite_code_texts, R.id.welfare_invite_on_invite_click_5e1, R.id.welfare_invite_invite_code_texts_5e2, R.id.welfare_invite_invite_code_texts_5e5, R.id.welfare_invite_invite_code_texts})
     List<TextView> inviteCodeTexts;
 
     private List<WelfareInviteBean.PackList> firstList;
@@ -134,7 +134,7 @@ public class WelfareInviteActivity extends BaseActivity {
         showPublicBar = true;
         useTheme = true;
         titleResId = R.string.MineNewFragment_friend;
-        return 2131427400;
+        return R.layout.activity_welfare_invite;
     }
 
     @Override
@@ -248,10 +248,10 @@ public class WelfareInviteActivity extends BaseActivity {
         setRecyclerView(processRecyclerView, false);
         setImage();
 
-        topBeanTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, 2131034265)));
-        topBeanTexts.get(3).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, 2131034265)));
-        inviteCodeTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, 2131034265)));
-        linearLayouts.get(0).setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 15.0f), 0, 0, ImageUtil.dp2px(activity, 15.0f), ContextCompat.getColor(activity, 2131034365)));
+        topBeanTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, R.color.main_color)));
+        topBeanTexts.get(3).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, R.color.main_color)));
+        inviteCodeTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, R.color.main_color)));
+        linearLayouts.get(0).setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 15.0f), 0, 0, ImageUtil.dp2px(activity, 15.0f), ContextCompat.getColor(activity, R.color.invite_btn_bg)));
         linearLayouts.get(1).setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 10.0f), ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
         linearLayouts.get(2).setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 10.0f), ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
         linearLayouts.get(3).setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 10.0f), ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
@@ -261,7 +261,7 @@ public class WelfareInviteActivity extends BaseActivity {
             ShadowDrawable.setShadowDrawable(linearLayout, //控件
                     ColorsUtil.getAppBgWhiteOrBlackColor(activity),//设置绘制颜色
                     0,
-                    ContextCompat.getColor(activity, 2131034151),//阴影颜色
+                    ContextCompat.getColor(activity, R.color.shadow_color),//阴影颜色
                     1,
                     0, -1);
     }
@@ -299,7 +299,7 @@ public class WelfareInviteActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131232218, 2131232222, 2131232217, 2131232203, 2131232216, 2131232225, 2131232213, 2131232208, 2131232209, 2131232211, 2131232212, 2131232201})
+    @OnClick({R.id.welfare_invite_on_invite_click_5da, R.id.welfare_invite_on_invite_click_5de, R.id.welfare_invite_on_invite_click_5d9, R.id.welfare_invite_on_invite_click, R.id.invite_image, R.id.welfare_invite_on_invite_click_5e1, R.id.welfare_invite_on_invite_click_5d5, R.id.welfare_invite_on_invite_click_5d0, R.id.welfare_invite_on_invite_click_5d1, R.id.welfare_invite_on_invite_click_5d3, R.id.welfare_invite_on_invite_click_5d4, R.id.on_invite_click})
     public void onInviteClick(View view) {
         // Debounce shared by all buttons: a click within 700 ms of the previous accepted click is
         // ignored. The timestamp moves only when a click is accepted.
@@ -310,29 +310,29 @@ public class WelfareInviteActivity extends BaseActivity {
 
         Intent intent = new Intent();
         switch (view.getId()) {
-            case 2131232218:
+            case R.id.welfare_invite_on_invite_click_5da:
                 intent.setClass(activity, BaseOptionActivity.class);
                 intent.putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_my_wallet));
                 intent.putExtra("OPTION", 65);
                 intent.putExtra("Extra", true);
                 startActivity(intent);
                 break;
-            case 2131232222:
+            case R.id.welfare_invite_on_invite_click_5de:
                 intent.setClass(activity, BaseOptionActivity.class);
                 intent.putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_title));
                 intent.putExtra("OPTION", 64);
                 intent.putExtra("Extra", true);
                 startActivity(intent);
                 break;
-            case 2131232216:
+            case R.id.invite_image:
                 // Nothing is shared until invite data has been loaded.
                 if (invite_info == null) break;
                 if (MyShare.isEnableShare(activity))
                     myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "", true);
                 else
-                    MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755866));
+                    MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_not_enabled));
                 break;
-            case 2131232225:
+            case R.id.welfare_invite_on_invite_click_5e1:
                 // Nothing is copied until a code has been loaded.
                 if (!TextUtils.isEmpty(my_code)) {
                     ClipboardManager cmb1 = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -340,17 +340,17 @@ public class WelfareInviteActivity extends BaseActivity {
                     MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.AboutActivity_yetcopy));
                 }
                 break;
-            case 2131232217:
+            case R.id.welfare_invite_on_invite_click_5d9:
                 startActivity(new Intent(activity, BaseOptionActivity.class)
                         .putExtra("OPTION", 103)
                         .putExtra("myfriends_nums", myfriends_nums)
                         .putExtra("title", LanguageUtil.getString(activity, R.string.WelfareInviteActivity_myfriends)));
                 break;
-            case 2131232203:
+            case R.id.welfare_invite_on_invite_click:
                 new WelfareInviteRuleDialogFragment(activity, rules)
                         .show(getSupportFragmentManager(), "WelfareInviteRuleDialogFragment");
                 break;
-            case 2131232208:
+            case R.id.welfare_invite_on_invite_click_5d0:
                 if (invite_info == null) break;
                 // Sharing needs the package to be installed and the isUseWeChat switch to be on.
                 // Each failure shows its own error toast.
@@ -358,28 +358,28 @@ public class WelfareInviteActivity extends BaseActivity {
                     if (Constant.isUseWeChat(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat_friend", false);
                     } else
-                        MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755870));
+                        MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_moments_unavailable));
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_wechat));
                 break;
-            case 2131232213:
+            case R.id.welfare_invite_on_invite_click_5d5:
                 if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm")) {
                     if (Constant.isUseWeChat(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat", false);
                     } else
-                        MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755869));
+                        MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_wechat_unavailable));
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_wechat));
                 break;
-            case 2131232211:
+            case R.id.welfare_invite_on_invite_click_5d3:
                 if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     // On API 30 and above, having only the "com.tencent.tim" package is rejected.
                     // The method returns before any share is attempted.
                     if (Build.VERSION.SDK_INT >= 30) {
                         if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq")) {
-                            MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755867));
+                            MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_qq_unavailable));
                             return;
                         }
                     }
@@ -387,27 +387,27 @@ public class WelfareInviteActivity extends BaseActivity {
                     if (Constant.isUseQQ(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "qq", false);
                     } else
-                        MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755867));
+                        MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_qq_unavailable));
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_qq));
                 break;
-            case 2131232212:
+            case R.id.welfare_invite_on_invite_click_5d4:
                 if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq")) {
-                            MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755867));
+                            MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_qq_unavailable));
                             return;
                         }
                     }
                     if (Constant.isUseQQ(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "qq_friend", false);
                     } else
-                        MyToast.ToashError(activity, LanguageUtil.getString(activity, 2131755868));
+                        MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_qq_friend_unavailable));
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_qq));
                 break;
-            case 2131232201:
+            case R.id.on_invite_click:
                 if (inviteCode != null) {
                     intent.setClass(activity, WebViewActivity.class);
                     intent.putExtra("url", inviteCode.getUrl());
@@ -415,7 +415,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case 2131232209:
+            case R.id.welfare_invite_on_invite_click_5d1:
                 // Opened only once invite data has been loaded.
                 if (invite_info != null)
                     startActivity(new Intent(activity, FaceToFaceActivity.class).putExtra("invite_info", invite_info));
@@ -469,13 +469,13 @@ public class WelfareInviteActivity extends BaseActivity {
         linearLayouts.get(2).setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 10.0f), ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
         linearLayouts.get(3).setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 10.0f), ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
         topBeanTexts.get(0).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
-        topBeanTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, 2131034265)));
+        topBeanTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, R.color.main_color)));
         topBeanTexts.get(2).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
-        topBeanTexts.get(3).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, 2131034265)));
+        topBeanTexts.get(3).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, R.color.main_color)));
         topBeanTexts.get(4).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         topBeanTexts.get(5).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         rewardTexts.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
-        inviteCodeTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, 2131034265)));
+        inviteCodeTexts.get(1).setBackground(MyShape.setMyshapeStroke(activity, ImageUtil.dp2px(activity, 15.0f), 1, ContextCompat.getColor(activity, R.color.main_color)));
         inviteCodeTexts.get(3).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         inviteCodeTexts.get(4).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         topBeanLine.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
@@ -483,7 +483,7 @@ public class WelfareInviteActivity extends BaseActivity {
             ShadowDrawable.setShadowDrawable(linearLayout, //控件
                     ColorsUtil.getAppBgWhiteOrBlackColor(activity),//设置绘制颜色
                     0,
-                    ContextCompat.getColor(activity, 2131034151),//阴影颜色
+                    ContextCompat.getColor(activity, R.color.shadow_color),//阴影颜色
                     1,
                     0, -1);
         else

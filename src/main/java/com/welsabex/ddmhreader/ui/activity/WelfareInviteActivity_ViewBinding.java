@@ -65,15 +65,15 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     // Temporary reused for each click target; it is also saved in a field so unbind can detach the
     // listener.
     View view;
-    target.layout = Utils.findRequiredViewAsType(source, 2131231113, "field 'layout'", FrameLayout.class);
-    target.backImg = Utils.findRequiredViewAsType(source, 2131231948, "field 'backImg'", ImageView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131232233, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.welfare_invite_layout, "field 'layout'", FrameLayout.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.inviteCarouselLayout = Utils.findRequiredViewAsType(source, R.drawable.tt_appdownloader_download_progress_bar_horizontal_night, "field 'inviteCarouselLayout'", LinearLayout.class);
-    target.announce = Utils.findRequiredViewAsType(source, 2131232206, "field 'announce'", TextView.class);
+    target.announce = Utils.findRequiredViewAsType(source, R.id.announce, "field 'announce'", TextView.class);
     // The description names both the field and the method, so a missing-view error reports
     // everything that depends on this id.
-    view = Utils.findRequiredView(source, 2131232216, "field 'inviteImage' and method 'onInviteClick'");
-    target.inviteImage = Utils.castView(view, 2131232216, "field 'inviteImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.invite_image, "field 'inviteImage' and method 'onInviteClick'");
+    target.inviteImage = Utils.castView(view, R.id.invite_image, "field 'inviteImage'", ImageView.class);
     inviteImageView = view;
     // ButterKnife's debouncing listeners share one flag: after a click on any of these views,
     // further clicks are ignored until the flag is reset on the main thread.
@@ -83,14 +83,14 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    target.topBeanLine = Utils.findRequiredView(source, 2131232219, "field 'topBeanLine'");
-    target.rewardTexts = Utils.findRequiredViewAsType(source, 2131232232, "field 'rewardTexts'", TextView.class);
-    target.rewardRecyclerView = Utils.findRequiredViewAsType(source, 2131232231, "field 'rewardRecyclerView'", RecyclerView.class);
-    target.processRecyclerView = Utils.findRequiredViewAsType(source, 2131232228, "field 'processRecyclerView'", RecyclerView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, 2131232210, "field 'linearLayout'", LinearLayout.class);
-    target.wrlfare_invite_bg_img_layout = Utils.findRequiredView(source, 2131232271, "field 'wrlfare_invite_bg_img_layout'");
+    target.topBeanLine = Utils.findRequiredView(source, R.id.top_bean_line, "field 'topBeanLine'");
+    target.rewardTexts = Utils.findRequiredViewAsType(source, R.id.reward_texts, "field 'rewardTexts'", TextView.class);
+    target.rewardRecyclerView = Utils.findRequiredViewAsType(source, R.id.reward_recycler_view, "field 'rewardRecyclerView'", RecyclerView.class);
+    target.processRecyclerView = Utils.findRequiredViewAsType(source, R.id.process_recycler_view, "field 'processRecyclerView'", RecyclerView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
+    target.wrlfare_invite_bg_img_layout = Utils.findRequiredView(source, R.id.wrlfare_invite_bg_img_layout, "field 'wrlfare_invite_bg_img_layout'");
     // No target field holds this view; the binding keeps it only to clear its listener later.
-    view = Utils.findRequiredView(source, 2131232218, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5da, "method 'onInviteClick'");
     topBeanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     });
     // This id is also an element of topBeanTexts, so the same view is both clickable and updated
     // through the list.
-    view = Utils.findRequiredView(source, 2131232222, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5de, "method 'onInviteClick'");
     secondTopBeanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
       }
     });
     // Also an element of topBeanTexts.
-    view = Utils.findRequiredView(source, 2131232217, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d9, "method 'onInviteClick'");
     fourthTopBeanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
       }
     });
     // Also the first element of linearLayouts.
-    view = Utils.findRequiredView(source, 2131232203, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click, "method 'onInviteClick'");
     firstLinearLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
       }
     });
     // Also the second element of inviteCodeTexts.
-    view = Utils.findRequiredView(source, 2131232225, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5e1, "method 'onInviteClick'");
     secondInviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     });
     // This and the next three click ids are the four elements of bottomLayouts, bound in the same
     // order.
-    view = Utils.findRequiredView(source, 2131232213, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d5, "method 'onInviteClick'");
     firstBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232208, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d0, "method 'onInviteClick'");
     secondBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232209, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d1, "method 'onInviteClick'");
     bottomClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232211, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d3, "method 'onInviteClick'");
     thirdBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232212, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d4, "method 'onInviteClick'");
     fourthBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232201, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.on_invite_click, "method 'onInviteClick'");
     descClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,34 +189,34 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     // Required lookups never yield null, so the filter removes nothing and the list always has six
     // entries.
     target.topBeanTexts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131232221, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232222, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232215, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232217, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232220, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232214, "field 'topBeanTexts'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_top_bean_texts_5dd, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5de, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_top_bean_texts, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d9, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_top_bean_texts_5dc, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.top_bean_texts, "field 'topBeanTexts'", TextView.class));
     // Always three entries, in this order.
     target.descTexts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131232205, "field 'descTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232204, "field 'descTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232202, "field 'descTexts'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_desc_texts_5cd, "field 'descTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_desc_texts, "field 'descTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.desc_texts, "field 'descTexts'", TextView.class));
     // Always four entries; the first is also a click target.
     target.linearLayouts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131232203, "field 'linearLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, 2131232207, "field 'linearLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, 2131232230, "field 'linearLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, 2131232227, "field 'linearLayouts'", LinearLayout.class));
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click, "field 'linearLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.linear_layouts, "field 'linearLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_linear_layouts_5e6, "field 'linearLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_linear_layouts, "field 'linearLayouts'", LinearLayout.class));
     target.inviteCodeTexts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131232223, "field 'inviteCodeTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232225, "field 'inviteCodeTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232226, "field 'inviteCodeTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232229, "field 'inviteCodeTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, 2131232224, "field 'inviteCodeTexts'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.invite_code_texts, "field 'inviteCodeTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5e1, "field 'inviteCodeTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_invite_code_texts_5e2, "field 'inviteCodeTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_invite_code_texts_5e5, "field 'inviteCodeTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_invite_code_texts, "field 'inviteCodeTexts'", TextView.class));
     target.bottomLayouts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, 2131232213, "field 'bottomLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, 2131232208, "field 'bottomLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, 2131232211, "field 'bottomLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, 2131232212, "field 'bottomLayouts'", LinearLayout.class));
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d5, "field 'bottomLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d0, "field 'bottomLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d3, "field 'bottomLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d4, "field 'bottomLayouts'", LinearLayout.class));
   }
 
   /**

@@ -94,7 +94,7 @@ public class SecurityCodeActivity extends BaseActivity {
             titleResId = R.string.AccountSafeForGetSecurityCode;
         else
             titleResId = modify_code ? R.string.AccountSafe_title_update : R.string.AccountSafe_title_setting;
-        return 2131427390;
+        return R.layout.activity_security_code;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SecurityCodeActivity extends BaseActivity {
             }
 
             activitySecurityPayInputLayout.setVisibility(View.GONE);
-            activity_bind_phone_btn.setBackground(MyShape.setMyshape(16, ContextCompat.getColor(activity, 2131034265)));
+            activity_bind_phone_btn.setBackground(MyShape.setMyshape(16, ContextCompat.getColor(activity, R.color.main_color)));
         }
     }
 
