@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.welsabex.ddmhreader.base.BaseDialogFragment;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
 import com.welsabex.ddmhreader.ui.utils.MyShape;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 /**
  * The lint rule is silenced because the ButterKnife annotations and the click switch below use

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lihang.R;
+import com.sytalio.com.R;
 
 /**
  * Binds the three required views. A missing id or a wrong view type makes the binding throw.

@@ -16,7 +16,7 @@ import com.welsabex.ddmhreader.ui.utils.ImageUtil;
 import com.welsabex.ddmhreader.ui.utils.MyShape;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.ScreenSizeUtils;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 
 /**
@@ -58,7 +58,7 @@ public class AdClickDialog {
             public void onClick(View v) {
                 // Opens the recharge screen with the vip type, then closes the dialog.
                 activity.startActivity(new Intent(activity, RechargeActivity.class)
-                        .putExtra("RechargeTitle", LanguageUtil.getString(activity, com.sytalio.com.R.string.BaoyueActivity_title))
+                        .putExtra("RechargeTitle", LanguageUtil.getString(activity, R.string.BaoyueActivity_title))
                         .putExtra("RechargeType","vip"));
                 dialog.dismiss();
             }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CheckSecurityCodeDialogFragment extends BaseDialogFragment {
     @BindView(R.id.dialog_security_code_payPsdInputView)
     PayPsdInputView payPsdInputView;
-    @BindView(2131231302)
+    @BindView(R.id.check_security_code_dialog_layout)
     LinearLayout dialogLayout;
     @BindView(R.id.dialog_security_code_forget_psd)
     View dialog_security_code_forget_psd;
@@ -211,13 +211,13 @@ public class CheckSecurityCodeDialogFragment extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427446;
+        return R.layout.dialog_check_security_code;
     }
 
-    @OnClick({2131231299, R.id.dialog_security_code_forget_psd})
+    @OnClick({R.id.security_click, R.id.dialog_security_code_forget_psd})
     public void securityClick(View view){
         switch (view.getId()){
-            case 2131231299:
+            case R.id.security_click:
                 dismissAllowingStateLoss();
                 break;
             case R.id.dialog_security_code_forget_psd:

@@ -31,7 +31,7 @@ public class CheckSecurityCodeDialogFragment_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the view is missing or of another type. A broken layout
     // fails here, not later.
-    target.dialogLayout = Utils.findRequiredViewAsType(source, 2131231302, "field 'dialogLayout'", LinearLayout.class);
+    target.dialogLayout = Utils.findRequiredViewAsType(source, R.id.check_security_code_dialog_layout, "field 'dialogLayout'", LinearLayout.class);
     target.payPsdInputView = Utils.findRequiredViewAsType(source, R.id.dialog_security_code_payPsdInputView, "field 'payPsdInputView'", PayPsdInputView.class);
     view = Utils.findRequiredView(source, R.id.dialog_security_code_forget_psd, "field 'dialog_security_code_forget_psd' and method 'securityClick'");
     target.dialog_security_code_forget_psd = view;
@@ -43,7 +43,7 @@ public class CheckSecurityCodeDialogFragment_ViewBinding implements Unbinder {
         target.securityClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231299, "method 'securityClick'");
+    view = Utils.findRequiredView(source, R.id.security_click, "method 'securityClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,7 +63,7 @@ public class ComicCatalogDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427434;
+        return R.layout.dialog_comic_catalog;
     }
 
     @Override
@@ -153,10 +153,10 @@ public class ComicCatalogDialog extends BaseDialogFragment {
                     shunxu = !shunxu;
                     if(!shunxu){
                         fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(hostActivity, R.string.local_calendar));
-                        dialog_comic_catalog_list_sort.setImageResource(2131558519);
+                        dialog_comic_catalog_list_sort.setImageResource(R.mipmap.catalog_sort_desc);
                     }else {
                         fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(hostActivity, R.string.label_pause));
-                        dialog_comic_catalog_list_sort.setImageResource(2131558521);
+                        dialog_comic_catalog_list_sort.setImageResource(R.mipmap.catalog_sort_asc);
                     }
                     Collections.reverse(comicChapterCatalogs);//開始倒序排列
                     comicChapterCatalogAdapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ public class DescriptionDialogFragment extends BaseDialogFragment {
     @BindView(R.id.dialog_text)
     TextView dialogText;
     private List<String> content;
-    @BindView(2131231276)
+    @BindView(R.id.description_dialog_layout)
     RelativeLayout dialogLayout;
 
     /**
@@ -65,7 +65,7 @@ public class DescriptionDialogFragment extends BaseDialogFragment {
                     TextView textView = new TextView(hostActivity);
                     textView.setText(s);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14);
-                    textView.setTextColor(ContextCompat.getColor(hostActivity,2131034247));
+                    textView.setTextColor(ContextCompat.getColor(hostActivity,R.color.gray_9));
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.
                             LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = ImageUtil.dp2px(hostActivity,5);
@@ -91,10 +91,10 @@ public class DescriptionDialogFragment extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427456;
+        return R.layout.dialog_description;
     }
 
-    @OnClick(2131231277)
+    @OnClick(R.id.movie_ticket_click)
     public void movieTicketClick(View view){
         dismissAllowingStateLoss();
     }

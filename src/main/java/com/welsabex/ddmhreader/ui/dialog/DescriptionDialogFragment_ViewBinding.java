@@ -28,10 +28,10 @@ public class DescriptionDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if a view is missing or of another type.
-    target.dialogLayout = Utils.findRequiredViewAsType(source, 2131231276, "field 'dialogLayout'", RelativeLayout.class);
+    target.dialogLayout = Utils.findRequiredViewAsType(source, R.id.description_dialog_layout, "field 'dialogLayout'", RelativeLayout.class);
     target.dialogText = Utils.findRequiredViewAsType(source, R.id.dialog_text, "field 'dialogText'", TextView.class);
     target.dialogContent = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'dialogContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231277, "method 'movieTicketClick'");
+    view = Utils.findRequiredView(source, R.id.movie_ticket_click, "method 'movieTicketClick'");
     // Kept only so unbind can remove its listener. The fragment has no field for it.
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -50,7 +50,7 @@ public class DownLoadTipDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427435;
+        return R.layout.dialog_down_load_tip;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DownLoadTipDialog extends BaseDialogFragment {
         linearLayout.setLayoutParams(layoutParams1);
 
         tvCancel.setBackground(MyShape.setMyShape(hostActivity, 8, ColorsUtil.getAppBackGroundColor(hostActivity)));
-        tvConfirm.setBackground(MyShape.setMyShape(hostActivity, 8, hostActivity.getColor(2131034265)));
+        tvConfirm.setBackground(MyShape.setMyShape(hostActivity, 8, hostActivity.getColor(R.color.main_color)));
         tvContent.setText(msg);
     }
 

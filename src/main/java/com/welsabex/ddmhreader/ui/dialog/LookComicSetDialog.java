@@ -26,7 +26,7 @@ public class LookComicSetDialog {
      */
     public static Dialog getLookComicSetDialog(Activity activity) {
         Dialog dialog = new Dialog(activity, R.style.FloatDialog);
-        View customView = LayoutInflater.from(activity).inflate(2131427437, null);
+        View customView = LayoutInflater.from(activity).inflate(R.layout.dialog_look_comic_set, null);
         final SwitchButton fanye_ToggleButton = customView.findViewById(R.id.fanye_ToggleButton);
         final SwitchButton night_model_ToggleButton = customView.findViewById(R.id.night_model_ToggleButton);
         RelativeLayout dialog_set2 = customView.findViewById(R.id.dialog_set2);

@@ -45,7 +45,7 @@ public class NewActivityDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427439;
+        return R.layout.dialog_new_activity;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PayStyleDialog extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427440;
+        return R.layout.dialog_pay_style;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PayStyleDialog extends BaseDialogFragment {
         // The shadow is drawn only when the app is not in dark mode.
         if (!SystemUtil.isAppDarkMode(hostActivity)){
             ShadowDrawable.setShadowDrawable(bottomLayout, (ColorsUtil.getAppBgWhiteOrBlackColor(hostActivity)), 0,
-                    ContextCompat.getColor(hostActivity, 2131034152), 1, 0, 0);
+                    ContextCompat.getColor(hostActivity, R.color.pay_shadow_color), 1, 0, 0);
         }
         // The price and discount strings are shown exactly as the item supplies them.
         pay_recharge_tv.setText(payItemsBean.getFat_price());

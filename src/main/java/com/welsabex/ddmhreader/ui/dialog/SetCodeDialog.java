@@ -77,7 +77,7 @@ public class SetCodeDialog extends BaseDialogFragment {
     public void initData() {
     }
 
-    @OnClick({2131231304, R.id.dialog_set_code_sure, R.id.close})
+    @OnClick({R.id.set_code_click, R.id.dialog_set_code_sure, R.id.close})
     public void onClick(View view) {
         // Read on every click, but only the confirm case uses it.
         String etText = mSetEditCode.getText().toString();

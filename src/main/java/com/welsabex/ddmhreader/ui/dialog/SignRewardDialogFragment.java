@@ -23,6 +23,7 @@ import com.welsabex.ddmhreader.utils.ScreenSizeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.sytalio.com.R;
 
 /**
  * Pop-up shown after signing in. It shows the title and award from a SignPopBean and can offer a
@@ -31,15 +32,15 @@ import org.json.JSONObject;
 @SuppressLint("NonConstantResourceId")
 public class SignRewardDialogFragment extends BaseDialogFragment {
     private SignPopBean signPopBean;
-    @BindView(2131232060)
+    @BindView(R.id.sign_btn_layout)
     LinearLayout signBtnLayout;
-    @BindView(2131232062)
+    @BindView(R.id.sign_layout)
     LinearLayout signLayout;
-    @BindView(2131232063)
+    @BindView(R.id.sign_gold)
     TextView signGold;
-    @BindView(2131232064)
+    @BindView(R.id.sign_title)
     TextView signTitle;
-    @BindView(2131232065)
+    @BindView(R.id.sign_watch_tv)
     TextView signWatchTv;
 
     /**
@@ -73,7 +74,7 @@ public class SignRewardDialogFragment extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427433;
+        return R.layout.dialog_sign_reward;
     }
 
     @Override
@@ -89,12 +90,12 @@ public class SignRewardDialogFragment extends BaseDialogFragment {
         this.signLayout.setLayoutParams(layoutParams);
     }
 
-    @OnClick({2131232065, 2131232061})
+    @OnClick({R.id.sign_watch_tv, R.id.sign_reward_click})
     public void signRewardClick(View view) {
         int id = view.getId();
-        if (id == 2131232061) {
+        if (id == R.id.sign_reward_click) {
             dismissAllowingStateLoss();
-        } else if (id == 2131232065) {
+        } else if (id == R.id.sign_watch_tv) {
             // Either button closes the dialog. Only the watch button with action "video" then
             // loads an ad, still using the host activity.
             dismissAllowingStateLoss();

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.sytalio.com.R;
 
 /**
  * Binds SignRewardDialogFragment's views and routes its two clickable views to signRewardClick.
@@ -24,13 +25,13 @@ public class SignRewardDialogFragment_ViewBinding implements Unbinder {
         this.target = signRewardDialogFragment;
         // findRequiredView and findRequiredViewAsType throw when the id is missing from the
         // inflated layout, so every view listed here must exist in it.
-        signRewardDialogFragment.signLayout = Utils.findRequiredViewAsType(source, 2131232062, "field 'signLayout'", LinearLayout.class);
-        signRewardDialogFragment.signTitle = Utils.findRequiredViewAsType(source, 2131232064, "field 'signTitle'", TextView.class);
-        signRewardDialogFragment.signGold = Utils.findRequiredViewAsType(source, 2131232063, "field 'signGold'", TextView.class);
+        signRewardDialogFragment.signLayout = Utils.findRequiredViewAsType(source, R.id.sign_layout, "field 'signLayout'", LinearLayout.class);
+        signRewardDialogFragment.signTitle = Utils.findRequiredViewAsType(source, R.id.sign_title, "field 'signTitle'", TextView.class);
+        signRewardDialogFragment.signGold = Utils.findRequiredViewAsType(source, R.id.sign_gold, "field 'signGold'", TextView.class);
         // The watch view is both the signWatchTv field and a click target. It is kept in
         // signWatchView so unbind can detach its listener.
-        View watchView = Utils.findRequiredView(source, 2131232065, "field 'signWatchTv' and method 'signRewardClick'");
-        signRewardDialogFragment.signWatchTv = Utils.castView(watchView, 2131232065, "field 'signWatchTv'", TextView.class);
+        View watchView = Utils.findRequiredView(source, R.id.sign_watch_tv, "field 'signWatchTv' and method 'signRewardClick'");
+        signRewardDialogFragment.signWatchTv = Utils.castView(watchView, R.id.sign_watch_tv, "field 'signWatchTv'", TextView.class);
         this.signWatchView = watchView;
         // DebouncingOnClickListener drops rapid repeat clicks, so one burst of taps reaches
         // signRewardClick only once.
@@ -40,9 +41,9 @@ public class SignRewardDialogFragment_ViewBinding implements Unbinder {
                 signRewardDialogFragment.signRewardClick(clicked);
             }
         });
-        signRewardDialogFragment.signBtnLayout = Utils.findRequiredViewAsType(source, 2131232060, "field 'signBtnLayout'", LinearLayout.class);
+        signRewardDialogFragment.signBtnLayout = Utils.findRequiredViewAsType(source, R.id.sign_btn_layout, "field 'signBtnLayout'", LinearLayout.class);
         // The close view has no field on the fragment. Only this binding holds it, in closeView.
-        View dismissView = Utils.findRequiredView(source, 2131232061, "method 'signRewardClick'");
+        View dismissView = Utils.findRequiredView(source, R.id.sign_reward_click, "method 'signRewardClick'");
         this.closeView = dismissView;
         dismissView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

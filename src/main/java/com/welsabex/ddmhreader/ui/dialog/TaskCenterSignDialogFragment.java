@@ -38,7 +38,7 @@ import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.ObjectBoxUtils;
 import com.welsabex.ddmhreader.utils.ScreenSizeUtils;
 import com.welsabex.ddmhreader.utils.ShareUitls;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,18 +52,18 @@ import org.greenrobot.eventbus.EventBus;
 @SuppressLint("NonConstantResourceId")
 public class TaskCenterSignDialogFragment extends BaseDialogFragment {
     private final List<Recommend.RecommendProduc> addrecommendProducs = new ArrayList();
-    @BindView(2131231325)
+    @BindView(R.id.task_center_sign_dialog_layout)
     LinearLayout dialogLayout;
-    @BindView(2131231324)
+    @BindView(R.id.task_center_sign_grid_view)
     GridView gridView;
     private boolean isClick;
     private int layoutWidth;
     private String mResult;
     private int mWidth;
     private int mHeight;
-    @BindView(2131231322)
+    @BindView(R.id.sign_golds)
     TextView signGolds;
-    @BindView(2131231323)
+    @BindView(R.id.sign_golds_tomorrow)
     TextView signGoldsTomorrow;
     private List<Recommend.RecommendProduc> recommendProducs = new ArrayList();
 
@@ -86,7 +86,7 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427450;
+        return R.layout.dialog_task_center_sign;
     }
 
     @Override
@@ -123,19 +123,19 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
                 // Reuses the recycled row when there is one, so every per-item field below is set
                 // again on each call.
                 if (view == null) {
-                    itemView = LayoutInflater.from(parentActivity).inflate(2131427378, null);
+                    itemView = LayoutInflater.from(parentActivity).inflate(R.layout.item_task_center_sign_book, null);
                 } else {
                     itemView = view;
                 }
                 final ImageView imageView = (ImageView) itemView.findViewById(R.drawable.tooltip_frame_dark);
-                TextView titleView = (TextView) itemView.findViewById(com.sytalio.com.R.drawable.tt_appdownloader_action_new_bg);
-                TextView stateView = (TextView) itemView.findViewById(com.sytalio.com.R.drawable.shlefselect);
-                RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(com.sytalio.com.R.drawable.tt_appdownloader_action_bg);
+                TextView titleView = (TextView) itemView.findViewById(R.drawable.tt_appdownloader_action_new_bg);
+                TextView stateView = (TextView) itemView.findViewById(R.drawable.shlefselect);
+                RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.drawable.tt_appdownloader_action_bg);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.height = mHeight;
                 layoutParams.width = mWidth;
                 imageView.setLayoutParams(layoutParams);
-                final CheckBox checkBox = (CheckBox) itemView.findViewById(com.sytalio.com.R.drawable.test_custom_background);
+                final CheckBox checkBox = (CheckBox) itemView.findViewById(R.drawable.test_custom_background);
                 // Checkboxes are shown only when the dialog was opened with isOnClick true.
                 if (showChoose) {
                     checkBox.setVisibility(View.VISIBLE);
@@ -146,14 +146,14 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
                 // The first non-zero id decides the badge: book, then comic, then audio. An item
                 // with none set keeps whatever badge the reused row had.
                 if (item.book_id != 0) {
-                    stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, 2131034265)));
-                    stateView.setText(LanguageUtil.getString(parentActivity, com.sytalio.com.R.string.tt_appdownloader_notification_download_complete_without_install));
+                    stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, R.color.main_color)));
+                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.tt_appdownloader_notification_download_complete_without_install));
                 } else if (item.comic_id != 0) {
-                    stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, 2131034364)));
-                    stateView.setText(LanguageUtil.getString(parentActivity, com.sytalio.com.R.string.tt_appdownloader_notification_download_complete_with_install));
+                    stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, R.color.red_color)));
+                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.tt_appdownloader_notification_download_complete_with_install));
                 } else if (item.audio_id != 0) {
-                    stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, 2131034139)));
-                    stateView.setText(LanguageUtil.getString(parentActivity, com.sytalio.com.R.string.tt_appdownloader_notification_download_complete_open));
+                    stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, R.color.audio_badge)));
+                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.tt_appdownloader_notification_download_complete_open));
                 }
                 MyGlide.GlideImage(parentActivity, item.cover, imageView, mWidth, mHeight);
                 titleView.setText("" + item.name);
@@ -243,11 +243,11 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
         this.dialogLayout.setBackground(MyShape.setMyshapeStroke(this.hostActivity, 10, 1, ColorsUtil.getAppBgWhiteOrBlackColor(this.hostActivity)));
     }
 
-    @OnClick({2131231326, 2131231321})
+    @OnClick({R.id.task_center_sign_sign_click, R.id.sign_click})
     @SuppressLint("NonConstantResourceId")
     public void signClick(View view) {
         int id = view.getId();
-        if (id == 2131231321) {
+        if (id == R.id.sign_click) {
             ArrayList comics = new ArrayList();
             // Only comic items become shelf entries. Book and audio items are skipped. With
             // checkboxes shown, only the ticked items are added.
@@ -274,7 +274,7 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
             }
             comics.clear();
             dismissAllowingStateLoss();
-        } else if (id == 2131231326) {
+        } else if (id == R.id.task_center_sign_sign_click) {
             dismissAllowingStateLoss();
         }
     }

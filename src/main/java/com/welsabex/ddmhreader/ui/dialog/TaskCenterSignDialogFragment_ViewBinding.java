@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.sytalio.com.R;
 
 /**
  * Binds TaskCenterSignDialogFragment's views and sends both buttons to signClick.
@@ -25,13 +26,13 @@ public class TaskCenterSignDialogFragment_ViewBinding implements Unbinder {
         this.target = taskCenterSignDialogFragment;
         // Each lookup throws when its id is missing from the inflated layout, so all four fields
         // are non-null after binding.
-        taskCenterSignDialogFragment.dialogLayout = Utils.findRequiredViewAsType(source, 2131231325, "field 'dialogLayout'", LinearLayout.class);
-        taskCenterSignDialogFragment.signGolds = Utils.findRequiredViewAsType(source, 2131231322, "field 'signGolds'", TextView.class);
-        taskCenterSignDialogFragment.signGoldsTomorrow = Utils.findRequiredViewAsType(source, 2131231323, "field 'signGoldsTomorrow'", TextView.class);
-        taskCenterSignDialogFragment.gridView = Utils.findRequiredViewAsType(source, 2131231324, "field 'gridView'", GridView.class);
+        taskCenterSignDialogFragment.dialogLayout = Utils.findRequiredViewAsType(source, R.id.task_center_sign_dialog_layout, "field 'dialogLayout'", LinearLayout.class);
+        taskCenterSignDialogFragment.signGolds = Utils.findRequiredViewAsType(source, R.id.sign_golds, "field 'signGolds'", TextView.class);
+        taskCenterSignDialogFragment.signGoldsTomorrow = Utils.findRequiredViewAsType(source, R.id.sign_golds_tomorrow, "field 'signGoldsTomorrow'", TextView.class);
+        taskCenterSignDialogFragment.gridView = Utils.findRequiredViewAsType(source, R.id.task_center_sign_grid_view, "field 'gridView'", GridView.class);
         // The two buttons have no fields on the fragment. This binding keeps them only so unbind
         // can detach their listeners.
-        View dismissView = Utils.findRequiredView(source, 2131231326, "method 'signClick'");
+        View dismissView = Utils.findRequiredView(source, R.id.task_center_sign_sign_click, "method 'signClick'");
         this.closeView = dismissView;
         // DebouncingOnClickListener drops rapid repeat taps, so one burst adds comics to the shelf
         // only once.
@@ -41,7 +42,7 @@ public class TaskCenterSignDialogFragment_ViewBinding implements Unbinder {
                 taskCenterSignDialogFragment.signClick(clicked);
             }
         });
-        View addView = Utils.findRequiredView(source, 2131231321, "method 'signClick'");
+        View addView = Utils.findRequiredView(source, R.id.sign_click, "method 'signClick'");
         this.addShelfView = addView;
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,7 +23,7 @@ import com.welsabex.ddmhreader.constant.Constant;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
 import com.welsabex.ddmhreader.utils.SystemUtil;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 /**
  * Top-of-screen bar dialog showing an optional icon and a message. Set them with setIcon and
@@ -33,11 +33,11 @@ import com.lihang.R;
 public class ToastDialog extends Dialog {
     private int icon;
     private String msg;
-    @BindView(2131232155)
+    @BindView(R.id.toast_click_59b)
     TextView toast_content;
-    @BindView(2131231799)
+    @BindView(R.id.toast_click_437)
     ImageView toast_icon;
-    @BindView(2131231327)
+    @BindView(R.id.toast_click)
     RelativeLayout toast_layout;
 
     private void initView() {
@@ -81,9 +81,9 @@ public class ToastDialog extends Dialog {
         if (SystemUtil.isAppDarkMode(getContext())) {
             // The layout is picked by dark mode. setContentView must come before ButterKnife.bind,
             // or the bound views would not exist yet.
-            setContentView(2131427451);
+            setContentView(R.layout.dialog_toast_dark);
         } else {
-            setContentView(2131427452);
+            setContentView(R.layout.dialog_toast_light);
         }
         setCanceledOnTouchOutside(false);
         ButterKnife.bind(this);

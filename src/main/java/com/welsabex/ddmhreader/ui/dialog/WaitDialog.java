@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.welsabex.ddmhreader.ui.utils.MyShape;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.SystemUtil;
-import com.lihang.R;
+import com.sytalio.com.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
@@ -24,29 +24,29 @@ public class WaitDialog extends Dialog {
     public WaitDialog(Context context, int cancelShow) {
         super(context);
         waitDialog = new Dialog(context, R.style.Platform_ThemeOverlay_AppCompat);
-        waitDialog.setContentView(2131427436);
+        waitDialog.setContentView(R.layout.dialog_wait);
         waitDialog.setCancelable(true);
         waitDialog.setCanceledOnTouchOutside(false);
-        RelativeLayout layout = waitDialog.findViewById(2131231264);
-        AVLoadingIndicatorView loadingIndicatorView = waitDialog.findViewById(2131231262);
-        TextView waitDes = waitDialog.findViewById(2131231570);
-        RelativeLayout cancel_layout = waitDialog.findViewById(2131231263);
+        RelativeLayout layout = waitDialog.findViewById(R.id.wait_layout);
+        AVLoadingIndicatorView loadingIndicatorView = waitDialog.findViewById(R.id.loading_indicator_view);
+        TextView waitDes = waitDialog.findViewById(R.id.wait_des);
+        RelativeLayout cancel_layout = waitDialog.findViewById(R.id.cancel_layout);
 
         if (SystemUtil.isAppDarkMode(context)) {
-            layout.setBackground(MyShape.setMyShape(context, 4, ContextCompat.getColor(context, 2131034156)));
+            layout.setBackground(MyShape.setMyShape(context, 4, ContextCompat.getColor(context, R.color.wait_bg_dark)));
         } else {
-            layout.setBackground(MyShape.setMyShape(context, 4, ContextCompat.getColor(context, 2131034251)));
+            layout.setBackground(MyShape.setMyShape(context, 4, ContextCompat.getColor(context, R.color.bg_white)));
         }
         // A cancelShow of 1 hides the cancel area and shows the waiting text. Any other value
         // (the payment wait) shows the cancel area with the paying text.
         if (cancelShow == 1) {
             cancel_layout.setVisibility(View.GONE);
-            loadingIndicatorView.setIndicatorColor(ContextCompat.getColor(context, 2131034265));
-            waitDes.setText(LanguageUtil.getString(context, com.sytalio.com.R.string.audio_collection));
+            loadingIndicatorView.setIndicatorColor(ContextCompat.getColor(context, R.color.main_color));
+            waitDes.setText(LanguageUtil.getString(context, R.string.audio_collection));
         } else {
             cancel_layout.setVisibility(View.VISIBLE);
-            loadingIndicatorView.setIndicatorColor(ContextCompat.getColor(context, 2131034247));
-            waitDes.setText(LanguageUtil.getString(context, com.sytalio.com.R.string.app_refreshing));
+            loadingIndicatorView.setIndicatorColor(ContextCompat.getColor(context, R.color.gray_9));
+            waitDes.setText(LanguageUtil.getString(context, R.string.app_refreshing));
         }
         cancel_layout.setOnClickListener(new View.OnClickListener() {
             @Override

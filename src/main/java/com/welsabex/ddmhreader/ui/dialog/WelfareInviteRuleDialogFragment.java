@@ -22,15 +22,16 @@ import com.welsabex.ddmhreader.ui.utils.MyShape;
 import com.welsabex.ddmhreader.utils.ScreenSizeUtils;
 
 import java.util.List;
+import com.sytalio.com.R;
 
 @SuppressLint("NonConstantResourceId")
 public class WelfareInviteRuleDialogFragment extends BaseDialogFragment {
 
-    @BindView(2131231345)
+    @BindView(R.id.frame_layout)
     FrameLayout frameLayout;
-    @BindView(2131231343)
+    @BindView(R.id.rule_desc_layout)
     LinearLayout ruleDescLayout;
-    @BindView(2131231346)
+    @BindView(R.id.welfare_invite_rule_title)
     TextView title;
     private List<String> rules;
 
@@ -42,7 +43,7 @@ public class WelfareInviteRuleDialogFragment extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427454;
+        return R.layout.dialog_welfare_invite_rule;
     }
 
     @Override
@@ -88,7 +89,7 @@ public class WelfareInviteRuleDialogFragment extends BaseDialogFragment {
 
     }
 
-    @OnClick({2131231344})
+    @OnClick({R.id.on_welfare_dialog_click})
     public void onWelfareDialogClick(View view) {
         // Dismissing with state loss allowed keeps the close tap working even after the host has
         // saved its state.

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.sytalio.com.R;
 
 /**
  * Binds the three fields and the close click. unbind reverses every assignment made here.
@@ -26,10 +27,10 @@ public class WelfareInviteRuleDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.frameLayout = Utils.findRequiredViewAsType(source, 2131231345, "field 'frameLayout'", FrameLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131231346, "field 'title'", TextView.class);
-    target.ruleDescLayout = Utils.findRequiredViewAsType(source, 2131231343, "field 'ruleDescLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231344, "method 'onWelfareDialogClick'");
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.welfare_invite_rule_title, "field 'title'", TextView.class);
+    target.ruleDescLayout = Utils.findRequiredViewAsType(source, R.id.rule_desc_layout, "field 'ruleDescLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.on_welfare_dialog_click, "method 'onWelfareDialogClick'");
     dialogClickView = view;
     // The debouncing listener ignores a second tap that arrives before the first one has been
     // handled.

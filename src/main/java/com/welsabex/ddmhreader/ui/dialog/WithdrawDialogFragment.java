@@ -30,17 +30,17 @@ public class WithdrawDialogFragment extends BaseDialogFragment {
      * Shows the payout account before a withdrawal. It offers to change the account, confirm, or
      * close.
      */
-    @BindView(2131231350)
+    @BindView(R.id.withdraw_dialog_layout)
     View dialogLayout;
-    @BindView(2131231352)
+    @BindView(R.id.dialog_title)
     TextView dialogTitle;
-    @BindView(2131231349)
+    @BindView(R.id.withdraw_dialog_des)
     TextView dialogDes;
-    @BindView(2131231353)
+    @BindView(R.id.dialog_user)
     TextView dialogUser;
-    @BindView(2131231347)
+    @BindView(R.id.dialog_change_pay)
     TextView dialogChangePay;
-    @BindView(2131231351)
+    @BindView(R.id.dialog_sure)
     TextView dialogSure;
 
     private String viewTitle;
@@ -56,7 +56,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment {
 
     @Override
     public int initContentView() {
-        return 2131427455;
+        return R.layout.dialog_withdraw;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class WithdrawDialogFragment extends BaseDialogFragment {
         dialogDes.setText(String.format(LanguageUtil.getString(hostActivity, R.string.CashOut_withdraw_pay_des), cashBean.getName()));
         dialogUser.setText(withDrawalPayBeen.name + ": " + withDrawalPayBeen.account);
         dialogChangePay.setBackground(MyShape.setMyshapeStroke(hostActivity, 8, 1, ColorsUtil.getAppLineBgColor(hostActivity)));
-        dialogSure.setBackground(MyShape.setMyShape(hostActivity, 8, ContextCompat.getColor(hostActivity, 2131034265)));
+        dialogSure.setBackground(MyShape.setMyShape(hostActivity, 8, ContextCompat.getColor(hostActivity, R.color.main_color)));
     }
 
 
@@ -89,20 +89,20 @@ public class WithdrawDialogFragment extends BaseDialogFragment {
         this.withDrawalPayBeen = withDrawalPayBeen;
     }
 
-    @OnClick({2131231351, 2131231347, 2131231348})
+    @OnClick({R.id.dialog_sure, R.id.dialog_change_pay, R.id.withdraw_on_click})
     public void onClick(View view) {
         // Every branch dismisses this dialog before doing anything else. The close view only
         // dismisses.
         switch (view.getId()) {
-            case 2131231348:
+            case R.id.withdraw_on_click:
                 dismissAllowingStateLoss();
                 break;
-            case 2131231347:
+            case R.id.dialog_change_pay:
                 dismissAllowingStateLoss();
                 // The change button opens account management with withDrawType 0.
                 hostActivity.startActivity(new Intent(hostActivity, WithDrawManageActivity.class).putExtra("withDrawType", 0));
                 break;
-            case 2131231351:
+            case R.id.dialog_sure:
                 dismissAllowingStateLoss();
                 // Confirming hands the same cashBean to the security code check. That check is
                 // shown on the host's fragment manager because this fragment is going away.

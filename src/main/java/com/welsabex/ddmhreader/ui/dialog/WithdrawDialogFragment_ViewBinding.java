@@ -9,9 +9,10 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.sytalio.com.R;
 
 /**
- * dialogChangePay and dialogSure are each both a field and a click target. 2131231348 is a click
+ * dialogChangePay and dialogSure are each both a field and a click target. R.id.withdraw_on_click is a click
  * target only.
  */
 public class WithdrawDialogFragment_ViewBinding implements Unbinder {
@@ -28,13 +29,13 @@ public class WithdrawDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dialogLayout = Utils.findRequiredView(source, 2131231350, "field 'dialogLayout'");
-    target.dialogTitle = Utils.findRequiredViewAsType(source, 2131231352, "field 'dialogTitle'", TextView.class);
-    target.dialogDes = Utils.findRequiredViewAsType(source, 2131231349, "field 'dialogDes'", TextView.class);
-    target.dialogUser = Utils.findRequiredViewAsType(source, 2131231353, "field 'dialogUser'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231347, "field 'dialogChangePay' and method 'onClick'");
+    target.dialogLayout = Utils.findRequiredView(source, R.id.withdraw_dialog_layout, "field 'dialogLayout'");
+    target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
+    target.dialogDes = Utils.findRequiredViewAsType(source, R.id.withdraw_dialog_des, "field 'dialogDes'", TextView.class);
+    target.dialogUser = Utils.findRequiredViewAsType(source, R.id.dialog_user, "field 'dialogUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_change_pay, "field 'dialogChangePay' and method 'onClick'");
     // castView checks that the view already found is a TextView instead of looking it up again.
-    target.dialogChangePay = Utils.castView(view, 2131231347, "field 'dialogChangePay'", TextView.class);
+    target.dialogChangePay = Utils.castView(view, R.id.dialog_change_pay, "field 'dialogChangePay'", TextView.class);
     dialogChangePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +43,8 @@ public class WithdrawDialogFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231351, "field 'dialogSure' and method 'onClick'");
-    target.dialogSure = Utils.castView(view, 2131231351, "field 'dialogSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_sure, "field 'dialogSure' and method 'onClick'");
+    target.dialogSure = Utils.castView(view, R.id.dialog_sure, "field 'dialogSure'", TextView.class);
     dialogSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +53,7 @@ public class WithdrawDialogFragment_ViewBinding implements Unbinder {
       }
     });
     // No field is bound for this view, so unbind only detaches its listener.
-    view = Utils.findRequiredView(source, 2131231348, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.withdraw_on_click, "method 'onClick'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
