@@ -71,7 +71,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public int initContentView() {
         j = true;
-        return 2131427472;
+        return R.layout.fragment_main;
     }
 
     @Override
@@ -156,16 +156,16 @@ public class MainFragment extends BaseFragment {
                 fragmentList.add(new ReadHistoryFragment(1));
                 break;
             case 2:
-                stringList.add(LanguageUtil.getString(d, 2131755921));
+                stringList.add(LanguageUtil.getString(d, R.string.store_tab_choice));
                 fragmentList.add(new StoreFragment(productType, 1));
 
-                stringList.add(LanguageUtil.getString(d, 2131755908));
+                stringList.add(LanguageUtil.getString(d, R.string.store_tab_category));
                 fragmentList.add(new BaseListFragment(1, 7, 1));
 
-                stringList.add(LanguageUtil.getString(d, 2131755913));
+                stringList.add(LanguageUtil.getString(d, R.string.store_tab_rank));
                 fragmentList.add(new NewRankingFragment(1, 1));
 
-                stringList.add(LanguageUtil.getString(d, 2131755906));
+                stringList.add(LanguageUtil.getString(d, R.string.store_tab_vip));
                 fragmentList.add(new BaseListFragment(1, 74, 1));
                 break;
             case 3:

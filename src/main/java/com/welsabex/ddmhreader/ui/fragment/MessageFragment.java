@@ -25,13 +25,13 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class MessageFragment extends BaseFragment {
 
-    @BindView(2131231941)
+    @BindView(R.id.public_recycleview)
     SCRecyclerView recyclerView;
-    @BindView(2131231918)
+    @BindView(R.id.public_recycler_view_layout)
     RelativeLayout layout;
-    @BindView(2131231481)
+    @BindView(R.id.message_click)
     LinearLayout noResultLayout;
-    @BindView(2131231482)
+    @BindView(R.id.message_click_2fa)
     TextView noResultTv;
 
     private List<MessageListBean> list;

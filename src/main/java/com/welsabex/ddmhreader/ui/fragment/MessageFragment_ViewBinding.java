@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.welsabex.ddmhreader.ui.view.screcyclerview.SCRecyclerView;
+import com.sytalio.com.R;
 
 /**
  * Binds MessageFragment's list, its container and the empty-state views by view id.
@@ -23,10 +24,10 @@ public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131231941, "field 'recyclerView'", SCRecyclerView.class);
-    target.layout = Utils.findRequiredViewAsType(source, 2131231918, "field 'layout'", RelativeLayout.class);
-    target.noResultLayout = Utils.findRequiredViewAsType(source, 2131231481, "field 'noResultLayout'", LinearLayout.class);
-    target.noResultTv = Utils.findRequiredViewAsType(source, 2131231482, "field 'noResultTv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.public_recycleview, "field 'recyclerView'", SCRecyclerView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.public_recycler_view_layout, "field 'layout'", RelativeLayout.class);
+    target.noResultLayout = Utils.findRequiredViewAsType(source, R.id.message_click, "field 'noResultLayout'", LinearLayout.class);
+    target.noResultTv = Utils.findRequiredViewAsType(source, R.id.message_click_2fa, "field 'noResultTv'", TextView.class);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class MineFragment extends BaseFragment {
             if (!TextUtils.isEmpty(asset.value)) {
                 TextView textView = new TextView(context);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                textView.setTextColor(ContextCompat.getColor(context, 2131034265));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.main_color));
                 textView.setMaxLines(1);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 // Only the "readTime" item gets a unit suffix. Other values are shown raw when
@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment {
             }
             TextView textView = new TextView(context);
             textView.setText(asset.title);
-            textView.setTextColor(ContextCompat.getColor(context, 2131034248));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.mine_asset_title));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -172,7 +172,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public int initContentView() {
         j = true;
-        return 2131427469;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -226,7 +226,7 @@ public class MineFragment extends BaseFragment {
                 UserUtils.putToken(context, "");
                 UserUtils.putUID(context, "");
                 viewHolder.mine_login.setVisibility(View.GONE);
-                viewHolder.mine_avatar.setImageResource(2131558468);
+                viewHolder.mine_avatar.setImageResource(R.mipmap.mine_user_default_head);
                 viewHolder.mine_login_register.setText(LanguageUtil.getString(context, R.string.MineNewFragment_user_login));
             }
             // USER_IS_VIP is rewritten on every response, and is forced false when the VIP feature
@@ -236,10 +236,10 @@ public class MineFragment extends BaseFragment {
                 viewHolder.fragment_mine_head_vip_layout.setVisibility(View.VISIBLE);
                 if (person.getIs_vip() == 1) {
                     Constant.USER_IS_VIP = true;
-                    viewHolder.mine_vip_icon.setImageResource(2131558472);
+                    viewHolder.mine_vip_icon.setImageResource(R.mipmap.vip_icon_yes);
                 } else {
                     Constant.USER_IS_VIP = false;
-                    viewHolder.mine_vip_icon.setImageResource(2131558474);
+                    viewHolder.mine_vip_icon.setImageResource(R.mipmap.vip_icon_no);
                 }
                 // The banner text and image are replaced only when vip_info is present; otherwise
                 // the previous ones stay.
@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment {
             // Any non-zero unread count shows the badge dot.
             if (person.unread_message_num != 0) {
                 viewHolder.fragment_mine_message_monitor.setVisibility(View.VISIBLE);
-                viewHolder.fragment_mine_message_monitor.setBackground(MyShape.setMyshape(7, ContextCompat.getColor(context, 2131034364)));
+                viewHolder.fragment_mine_message_monitor.setBackground(MyShape.setMyshape(7, ContextCompat.getColor(context, R.color.red_color)));
             } else viewHolder.fragment_mine_message_monitor.setVisibility(View.GONE);
             // The list is rebuilt from scratch on each response, so panels never duplicate.
             mineModels.clear();
@@ -315,7 +315,7 @@ public class MineFragment extends BaseFragment {
         setupRecyclerView(recyclerView, 1, 0);
         recyclerView.setLoadingMoreEnabled(false);
         // The header is inflated without a parent because the recycler view adds it as a header.
-        View contentView = LayoutInflater.from(context).inflate(2131427470, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.fragment_mine_head, null);
         viewHolder = new ViewHolder(contentView);
         ViewGroup.LayoutParams layoutParams = viewHolder.fragment_vip_bg.getLayoutParams();
         // The banner is the screen width minus 30dp, with a height ratio of 90/690. For example, a
@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment {
         recyclerView.setAdapter(mineListAdapter);
         // Until the first response, the header reflects only the local login state.
         if (!UserUtils.isLogin(context)) {
-            viewHolder.mine_avatar.setImageResource(2131558468);
+            viewHolder.mine_avatar.setImageResource(R.mipmap.mine_user_default_head);
             viewHolder.mine_login_register.setText(LanguageUtil.getString(context, R.string.MineNewFragment_user_login));
             viewHolder.mine_login.setVisibility(View.GONE);
         } else viewHolder.mine_login.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class MineFragment extends BaseFragment {
                 initData();
             else {
                 if (!UserUtils.isLogin(context)) {
-                    viewHolder.mine_avatar.setImageResource(2131558468);
+                    viewHolder.mine_avatar.setImageResource(R.mipmap.mine_user_default_head);
                     viewHolder.mine_login_register.setText(LanguageUtil.getString(context, R.string.MineNewFragment_user_login));
                     viewHolder.mine_login.setVisibility(View.GONE);
                 } else viewHolder.mine_login.setVisibility(View.VISIBLE);
@@ -410,7 +410,7 @@ public class MineFragment extends BaseFragment {
             ButterKnife.bind(this, view);
         }
 
-        @OnClick({R.id.mine_login_LinearLayout, 2131231470, 2131231474})
+        @OnClick({R.id.mine_login_LinearLayout, R.id.mine_on_click, R.id.mine_on_click_2f2})
         public void onClick(View v) {
             long currentTimeMillis = System.currentTimeMillis();
             // ignore repeated clicks within 700 ms
@@ -424,14 +424,14 @@ public class MineFragment extends BaseFragment {
                         boolean isGoToLogin = LoginUtils.goToLogin(context);
                         if (isGoToLogin) startActivity(new Intent(context, UserInfoActivity.class));
                         break;
-                    case 2131231470:
+                    case R.id.mine_on_click:
                         boolean goToLogin = LoginUtils.goToLogin(context);
                         if (goToLogin)
                             startActivity(new Intent(context, BaseOptionActivity.class)
                                     .putExtra("OPTION", 100)
                                     .putExtra("title", LanguageUtil.getString(context, R.string.activity_update_zhifubao)));
                         break;
-                    case 2131231474:
+                    case R.id.mine_on_click_2f2:
                         // The VIP entry does nothing while the VIP feature is off.
                         if (Constant.USE_VIP())
                             startActivity(new Intent(context, RechargeActivity.class)

@@ -28,7 +28,7 @@ import com.welsabex.ddmhreader.ui.view.CountDownView;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.SystemUtil;
 import com.welsabex.ddmhreader.utils.UserUtils;
-import com.lihang.R;
+import com.sytalio.com.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
     @BindView(com.umeng.R.drawable.umeng_socialize_edit_bg)
     LinearLayout activityRechargeHeadLayout;
     //充值列表
-    @BindView(com.sytalio.com.R.drawable.shape_search_box_item_checked)
+    @BindView(R.drawable.shape_search_box_item_checked)
     RecyclerView activityHeadBarRcy;
     //充值渠道列表
     @BindView(com.umeng.R.drawable.umeng_socialize_back_icon)
@@ -79,10 +79,10 @@ public class RechargeVipFragment extends BaseRechargeFragment {
     @BindView(R.id.framgent_tequan_rcy)
     RecyclerView framgentTequanRcy;
     //充值说明
-    @BindView(com.sytalio.com.R.drawable.umeng_socialize_fav)
+    @BindView(R.drawable.umeng_socialize_fav)
     LinearLayout activity_recharge_instructions;
     //是否安装了相应的应用
-    @BindView(com.sytalio.com.R.drawable.abc_btn_check_material_anim)
+    @BindView(R.drawable.abc_btn_check_material_anim)
     TextView appInstallDesc;
 
     /**
@@ -90,7 +90,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
      */
     @BindViews({R.id.textView48, R.id.textView50, R.id.textView52, R.id.textView54})
     List<TextView> textViews;
-    @BindViews({R.id.line1, com.sytalio.com.R.drawable.umcsdk_uncheck_image, R.id.line3})
+    @BindViews({R.id.line1, R.drawable.umcsdk_uncheck_image, R.id.line3})
     List<View> lines;
 
     /**
@@ -110,7 +110,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
             activityUserName.setText(userInfo.getNickname());
             // A null or empty avatar falls back to the default head image.
             if (userInfo.getAvatar() == null || userInfo.getAvatar().isEmpty()) {
-                activityUserImg.setImageResource(2131558458);
+                activityUserImg.setImageResource(R.mipmap.recharge_user_default_head);
             } else {
                 MyGlide.GlideImageHeadNoSize(d, userInfo.getAvatar(), activityUserImg);
             }
@@ -118,20 +118,20 @@ public class RechargeVipFragment extends BaseRechargeFragment {
             // A baoyue_status of 0 means non-member. Any other value counts as member.
             if (userInfo.getBaoyue_status() == 0) {
                 Constant.USER_IS_VIP = false;
-                acitivityVipImg.setImageResource(2131558474);
+                acitivityVipImg.setImageResource(R.mipmap.vip_icon_no);
                 activityVipTime.setText(userInfo.getVip_desc());
             } else {
                 Constant.USER_IS_VIP = true;
                 // Only the member branch posts RefreshVipStatus. The other branches just set the
                 // flag.
                 EventBus.getDefault().post(new RefreshVipStatus(true));
-                acitivityVipImg.setImageResource(2131558472);
+                acitivityVipImg.setImageResource(R.mipmap.vip_icon_yes);
                 activityVipTime.setText(userInfo.getExpiry_date());
             }
         } else {
             Constant.USER_IS_VIP = false;
-            activityUserImg.setImageResource(2131558458);
-            activityUserName.setText(LanguageUtil.getString(d, com.sytalio.com.R.string.MineNewFragment_nologin));
+            activityUserImg.setImageResource(R.mipmap.recharge_user_default_head);
+            activityUserName.setText(LanguageUtil.getString(d, R.string.MineNewFragment_nologin));
             activityVipTime.setText(userInfo.getVip_desc());
         }
 
@@ -141,7 +141,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
      * Must run before initInfo, which clears and notifies the lists and adapters created here.
      */
     private void initRecycler() {
-        activityRechargeHeadLayout.setBackgroundResource(2131558518);
+        activityRechargeHeadLayout.setBackgroundResource(R.mipmap.recharge_vip_head_bg);
         iconList = new ArrayList<>();
         activityHeadBarRcy.setLayoutManager(new LinearLayoutManager(d, LinearLayoutManager.HORIZONTAL, false));
         activity_recharge_comic.setLayoutManager(new LinearLayoutManager(d, LinearLayoutManager.VERTICAL, false));
@@ -174,7 +174,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshPay(RefreshMine refreshMine) {
         if (refreshMine.type == 2) {// 支付成功
-            MyToast.ToashSuccess(d, LanguageUtil.getString(d, com.sytalio.com.R.string.PayActivity_zhifuok));
+            MyToast.ToashSuccess(d, LanguageUtil.getString(d, R.string.PayActivity_zhifuok));
         }
 
         MyToast.setDelayedHandle(1000, new MyToast.DelayedHandle() {
@@ -192,7 +192,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
     @Override
     public int initContentView() {
         j = true;
-        return 2131427475;
+        return R.layout.fragment_recharge_vip;
     }
 
     @Override

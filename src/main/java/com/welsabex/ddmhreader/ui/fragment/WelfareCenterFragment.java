@@ -94,7 +94,7 @@ public class WelfareCenterFragment extends BaseFragment {
 
         viewHolder.fragment_welfare_gold_lay.setLayoutParams(layoutParams1);
         ShadowDrawable.setShadowDrawable(viewHolder.bottomWelfareLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity),
-                ImageUtil.dp2px(activity, 6.0F), ContextCompat.getColor(activity, 2131034246), 6, 0, 0);
+                ImageUtil.dp2px(activity, 6.0F), ContextCompat.getColor(activity, R.color.welfare_shadow), 6, 0, 0);
     }
 
     /**
@@ -137,9 +137,9 @@ public class WelfareCenterFragment extends BaseFragment {
             // instead of a zero-alpha one, so they stay visible. The light branch below follows
             // the same rule.
             if (alpha == 0) {
-                fragment_relative_title.setTextColor(ContextCompat.getColor(activity, 2131034414));
+                fragment_relative_title.setTextColor(ContextCompat.getColor(activity, R.color.white_color));
                 if (isTaskPage)
-                    fragmentRelativeBlack.setColorFilter(ContextCompat.getColor(activity, 2131034414));
+                    fragmentRelativeBlack.setColorFilter(ContextCompat.getColor(activity, R.color.white_color));
             } else {
                 if (isTaskPage)
                     fragmentRelativeBlack.setColorFilter(Color.argb(alpha, 255, 255, 255));
@@ -149,8 +149,8 @@ public class WelfareCenterFragment extends BaseFragment {
             fragment_relative_layout.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
             if (alpha == 0) {
                 if (isTaskPage)
-                    fragmentRelativeBlack.setColorFilter(ContextCompat.getColor(activity, 2131034414));
-                fragment_relative_title.setTextColor(ContextCompat.getColor(activity, 2131034414));
+                    fragmentRelativeBlack.setColorFilter(ContextCompat.getColor(activity, R.color.white_color));
+                fragment_relative_title.setTextColor(ContextCompat.getColor(activity, R.color.white_color));
             } else {
                 if (isTaskPage)
                     fragmentRelativeBlack.setColorFilter(Color.argb(alpha, 0, 0, 0));
@@ -174,7 +174,7 @@ public class WelfareCenterFragment extends BaseFragment {
     @Override
     public int initContentView() {
         j = true;
-        return 2131427480;
+        return R.layout.fragment_welfare_center;
     }
 
     @Override
@@ -205,11 +205,11 @@ public class WelfareCenterFragment extends BaseFragment {
         // sign_status 0 shows the SigninActivity_title prompt. Any other value shows the other
         // background and the SigninActivity_yiqiandao text.
         if (welfareBean.sign.sign_status == 0) {
-            viewHolder.item_welfare_sign_layout.setBackgroundResource(2131558495);
+            viewHolder.item_welfare_sign_layout.setBackgroundResource(R.mipmap.welfare_sign_bg_unsigned);
             viewHolder.itemWelfareBtn.setText(LanguageUtil.getString(activity, R.string.SigninActivity_title));
 
         } else {
-            viewHolder.item_welfare_sign_layout.setBackgroundResource(2131558497);
+            viewHolder.item_welfare_sign_layout.setBackgroundResource(R.mipmap.welfare_sign_bg_signed);
             viewHolder.itemWelfareBtn.setText(LanguageUtil.getString(activity, R.string.SigninActivity_yiqiandao));
         }
         viewHolder.headWelfareGold.setText(welfareBean.user.goldRemain);
@@ -242,7 +242,7 @@ public class WelfareCenterFragment extends BaseFragment {
         fragment_relative_title.setText(LanguageUtil.getString(activity, R.string.MineNewFragment_fuli));
         // The header is inflated without a parent and attached through addHeaderView. ViewHolder
         // binds its views.
-        View view = LayoutInflater.from(activity).inflate(2131427468, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_welfare_center_head, null);
         viewHolder = new ViewHolder(view);
 
         welfareRecyclerView.addHeaderView(view);
@@ -264,7 +264,7 @@ public class WelfareCenterFragment extends BaseFragment {
         welfareLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         welfareRecyclerView.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
         ShadowDrawable.setShadowDrawable(viewHolder.bottomWelfareLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity),
-                ImageUtil.dp2px(activity, 6.0F), ContextCompat.getColor(activity, 2131034246), 6, 0, 0);
+                ImageUtil.dp2px(activity, 6.0F), ContextCompat.getColor(activity, R.color.welfare_shadow), 6, 0, 0);
 
         viewHolder.headWelfareTitle.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         welfareTopAdapter.notifyDataSetChanged();
