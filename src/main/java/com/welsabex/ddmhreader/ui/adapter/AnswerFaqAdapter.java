@@ -32,7 +32,7 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
 
     @Override // com.welsabex.ddmhreader.base.BaseRecAdapter
     public ViewHolder onCreateHolder() {
-        return new ViewHolder(getViewByRes(2131427491));
+        return new ViewHolder(getViewByRes(R.layout.item_answer_faq));
     }
 
     @Override // com.welsabex.ddmhreader.base.BaseRecAdapter
@@ -73,7 +73,7 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
             }
             SpannableString spannableString = new SpannableString(copy);
             for (Map.Entry<Integer, Integer> maps : map.entrySet()) {
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, 2131034265)), maps.getKey().intValue(), maps.getValue().intValue(), 34);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.main_color)), maps.getKey().intValue(), maps.getValue().intValue(), 34);
             }
             holder.textViews.get(1).setText(spannableString);
         }

@@ -50,7 +50,7 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
 
     @Override // com.welsabex.ddmhreader.base.BaseRecAdapter
     public ViewHolder onCreateHolder() {
-        return new ViewHolder(getViewByRes(2131427492));
+        return new ViewHolder(getViewByRes(R.layout.item_answer_pager));
     }
 
     @Override // com.welsabex.ddmhreader.base.BaseRecAdapter

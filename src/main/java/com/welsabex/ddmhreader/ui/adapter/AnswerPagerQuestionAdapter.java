@@ -59,7 +59,7 @@ public class AnswerPagerQuestionAdapter extends BaseRecAdapter<String, AnswerPag
 
     @Override // com.welsabex.ddmhreader.base.BaseRecAdapter
     public ViewHolder onCreateHolder() {
-        return new ViewHolder(getViewByRes(2131427490));
+        return new ViewHolder(getViewByRes(R.layout.item_answer_pager_question));
     }
 
     @Override // com.welsabex.ddmhreader.base.BaseRecAdapter
@@ -78,16 +78,16 @@ public class AnswerPagerQuestionAdapter extends BaseRecAdapter<String, AnswerPag
                     holder.imageView.setVisibility(0);
                     if (position == this.correctPosition) {
                         holder.relativeLayout.setBackground(MyShape.setMyShape(this.activity, 25, ColorsUtil.getAppLineCorrectBgColor(this.activity)));
-                        holder.textView.setTextColor(ContextCompat.getColor(this.activity, 2131034265));
-                        holder.imageView.setImageResource(2131558412);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.activity, R.color.main_color));
+                        holder.imageView.setImageResource(R.mipmap.answer_right);
                     } else {
                         holder.relativeLayout.setBackground(MyShape.setMyShape(this.activity, 25, ColorsUtil.getAppLineErrorBgColor(this.activity)));
-                        holder.textView.setTextColor(ContextCompat.getColor(this.activity, 2131034364));
-                        holder.imageView.setImageResource(2131558413);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.activity, R.color.red_color));
+                        holder.imageView.setImageResource(R.mipmap.answer_wrong);
                     }
                 } else {
                     holder.relativeLayout.setBackground(MyShape.setMyShape(this.activity, 25, ColorsUtil.getAppLineCorrectBgColor(this.activity)));
-                    holder.textView.setTextColor(ContextCompat.getColor(this.activity, 2131034265));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.activity, R.color.main_color));
                 }
             }
             holder.textView.setText(bean);

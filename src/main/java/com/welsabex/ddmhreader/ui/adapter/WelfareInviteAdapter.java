@@ -46,7 +46,7 @@ public class WelfareInviteAdapter extends BaseRecAdapter<WelfareInviteBean.PackL
 
     @Override
     public ViewHolder onCreateHolder() {
-        return new ViewHolder(getViewByRes(2131427545));
+        return new ViewHolder(getViewByRes(R.layout.item_welfare_invite));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class WelfareInviteAdapter extends BaseRecAdapter<WelfareInviteBean.PackL
                 holder.textViews.get(0).setVisibility(View.VISIBLE);
                 holder.textViews.get(1).setVisibility(View.VISIBLE);
                 holder.textViews.get(2).setText(packList.getDesc());
-                holder.imageView.setImageResource(2131558507);
+                holder.imageView.setImageResource(R.mipmap.welfare_invite_pack_got);
                 ((MyTextView) holder.textViews.get(0)).setMyText(activity, packList.getTitle(), 28, 0);
                 holder.textViews.get(1).setText(packList.getSub_title());
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.textViews.get(0).getLayoutParams();
@@ -86,7 +86,7 @@ public class WelfareInviteAdapter extends BaseRecAdapter<WelfareInviteBean.PackL
                 layoutParams = (FrameLayout.LayoutParams) holder.textViews.get(1).getLayoutParams();
                 layoutParams.bottomMargin = height * 5 / 96;
                 holder.textViews.get(1).setLayoutParams(layoutParams);
-                holder.textViews.get(2).setTextColor(ContextCompat.getColor(activity, 2131034148));
+                holder.textViews.get(2).setTextColor(ContextCompat.getColor(activity, R.color.invite_desc_text));
                 holder.textViews.get(2).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             } else {
                 holder.textViews.get(0).setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class WelfareInviteAdapter extends BaseRecAdapter<WelfareInviteBean.PackL
                 holder.textViews.get(2).setText(packList.getDesc());
                 // An empty icon URL skips loading and leaves the image view as it was.
                 if (!(TextUtils.isEmpty(packList.getIcon()))) {
-                    Glide.with(activity).load(packList.getIcon()).error(2131558469).into(holder.imageView);
+                    Glide.with(activity).load(packList.getIcon()).error(R.mipmap.welfare_invite_pack_error).into(holder.imageView);
                 }
                 holder.textViews.get(2).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
                 holder.textViews.get(2).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);

@@ -33,14 +33,14 @@ public class WelfareTopAdapter extends BaseRecAdapter<WelfareTasksBean, WelfareT
 
     @Override
     public ViewHolder onCreateHolder() {
-        return new ViewHolder(getViewByRes(2131427543));
+        return new ViewHolder(getViewByRes(R.layout.item_welfare_top));
     }
 
     @Override
     public void onHolder(ViewHolder viewHolder, WelfareTasksBean welfareTasksBean, int i) {
         // Shadow, divider and title colours come from ColorsUtil on every bind, so each card
         // follows the current colour scheme.
-        ShadowDrawable.setShadowDrawable(viewHolder.itemWelfareLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity), ImageUtil.dp2px(activity, 6), ContextCompat.getColor(activity, 2131034246), 6, 0, 0);
+        ShadowDrawable.setShadowDrawable(viewHolder.itemWelfareLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity), ImageUtil.dp2px(activity, 6), ContextCompat.getColor(activity, R.color.welfare_shadow), 6, 0, 0);
         viewHolder.line.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
         viewHolder.itemTopWelfareTitle.setText(welfareTasksBean.title);
         viewHolder.itemTopWelfareTitle.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));

@@ -112,7 +112,7 @@ public class StatusBarUtil {
      * Dark navigation icons go with the dark translucent bar colour.
      */
     public static void setNavigationBar(Activity activity, boolean isOneBlack) {
-        final int barColor = isOneBlack ? R.color.color_B3000000 : 2131034251;
+        final int barColor = isOneBlack ? R.color.color_B3000000 : R.color.bg_white;
         ImmersionBar.with(activity)
                 .navigationBarDarkIcon(isOneBlack) //导航栏深色图标
                 .navigationBarColor(barColor) //导航栏颜色
