@@ -67,10 +67,9 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
             holder.answerPagerQuestionAdapter.setQuestionListener(new AnswerPagerQuestionAdapter.OnAnswerPagerQuestionListener() {
                 @Override // com.welsabex.ddmhreader.ui.adapter.AnswerPagerQuestionAdapter.OnAnswerPagerQuestionListener
                 public void onChoose(int itemPosition) {
-                    // Picking an option hides the reminder (0 is VISIBLE, 8 is GONE) and clears
-                    // confirm mode for this row.
-                    if (holder.textViews.get(1).getVisibility() == 0) {
-                        holder.textViews.get(1).setVisibility(8);
+                    // Picking an option hides the reminder and clears confirm mode for this row.
+                    if (holder.textViews.get(1).getVisibility() == View.VISIBLE) {
+                        holder.textViews.get(1).setVisibility(View.GONE);
                     }
                     // The choice is stored on the model so that a later bind restores it.
                     question.setChooseIndex(itemPosition);
@@ -88,10 +87,10 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
                 // A correct choice hides the reminder. A wrong one resets chooseIndex to -1, shows
                 // the reminder and reports the row position rather than an option index.
                 if (question.getChooseIndex() == question.getR_a()) {
-                    holder.textViews.get(1).setVisibility(8);
+                    holder.textViews.get(1).setVisibility(View.GONE);
                 } else {
                     question.setChooseIndex(-1);
-                    holder.textViews.get(1).setVisibility(0);
+                    holder.textViews.get(1).setVisibility(View.VISIBLE);
                     if (this.onChooseListener != null) {
                         this.onChooseListener.onChoose(position);
                     }
@@ -99,7 +98,7 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
             } else {
                 holder.answerPagerQuestionAdapter.setConfirm(false);
                 holder.answerPagerQuestionAdapter.setChooseIndex(question.getChooseIndex());
-                holder.textViews.get(1).setVisibility(8);
+                holder.textViews.get(1).setVisibility(View.GONE);
             }
             // The options are refilled in place in the list the inner adapter was built over, then
             // redrawn. A question without options shows none.

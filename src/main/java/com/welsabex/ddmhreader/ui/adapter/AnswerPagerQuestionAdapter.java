@@ -68,14 +68,14 @@ public class AnswerPagerQuestionAdapter extends BaseRecAdapter<String, AnswerPag
         if (!TextUtils.isEmpty(bean)) {
             // The default look is applied first because holders are reused. Only the chosen row is
             // restyled below.
-            holder.imageView.setVisibility(8);
+            holder.imageView.setVisibility(View.GONE);
             holder.textView.setTextColor(ColorsUtil.getComfitTextBgColor(this.activity));
             holder.relativeLayout.setBackground(MyShape.setMyShape(this.activity, 25, ColorsUtil.getComfitBgColor(this.activity)));
             if (position == this.choosePosition) {
                 // Before confirm, the chosen option uses the "correct" colours as a plain
                 // highlight. After confirm, it gets the correct or error background and icon.
                 if (this.isConfirm) {
-                    holder.imageView.setVisibility(0);
+                    holder.imageView.setVisibility(View.VISIBLE);
                     if (position == this.correctPosition) {
                         holder.relativeLayout.setBackground(MyShape.setMyShape(this.activity, 25, ColorsUtil.getAppLineCorrectBgColor(this.activity)));
                         holder.textView.setTextColor(ContextCompat.getColor(this.activity, R.color.main_color));
