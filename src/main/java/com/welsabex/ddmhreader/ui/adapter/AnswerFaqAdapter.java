@@ -2,6 +2,7 @@ package com.welsabex.ddmhreader.ui.adapter;
 
 import android.app.Activity;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -69,11 +70,11 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
                 String beforeString1 = temp.substring(0, endInt);
                 String afterString1 = temp.substring(endInt + 3);
                 copy = beforeString1.concat(afterString1);
-                map.put(Integer.valueOf(startInt), Integer.valueOf(endInt));
+                map.put(startInt, endInt);
             }
             SpannableString spannableString = new SpannableString(copy);
             for (Map.Entry<Integer, Integer> maps : map.entrySet()) {
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.main_color)), maps.getKey().intValue(), maps.getValue().intValue(), 34);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.activity, R.color.main_color)), maps.getKey(), maps.getValue(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             holder.textViews.get(1).setText(spannableString);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -53,9 +54,9 @@ public class MyTextView extends AppCompatTextView {
             builder.append(parts[i]);
             if (i % 2 == 1) {
                 int end = builder.length();
-                if (color != 0) builder.setSpan(new ForegroundColorSpan(color), start, end, 33);
-                if (size > 0) builder.setSpan(new AbsoluteSizeSpan(size, true), start, end, 33);
-                if (bold) builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, 33);
+                if (color != 0) builder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (size > 0) builder.setSpan(new AbsoluteSizeSpan(size, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (bold) builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return builder;
