@@ -39,9 +39,9 @@ public class NewRankingAdapter extends BaseListAdapter<String>
 
         // convertView is used without a null check, so it must already be the
         // bw_item_ranking_left_tag layout when this is called.
-        RelativeLayout ranking_left = ((RelativeLayout) convertView.findViewById(R.id.item_ranking_left));
+        RelativeLayout ranking_left = convertView.findViewById(R.id.item_ranking_left);
         View view_item_ranking = convertView.findViewById(R.id.view_item_ranking);
-        TextView item_ranking_left_tag = ((TextView) convertView.findViewById(R.id.item_ranking_left_tag));
+        TextView item_ranking_left_tag = convertView.findViewById(R.id.item_ranking_left_tag);
 
         // Both branches set all three properties because recycled views keep the previous row's
         // styling.

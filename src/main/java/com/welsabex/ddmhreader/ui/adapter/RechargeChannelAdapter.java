@@ -2,7 +2,6 @@ package com.welsabex.ddmhreader.ui.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welsabex.ddmhreader.base.BaseRecAdapter;
@@ -37,7 +36,7 @@ public class RechargeChannelAdapter extends BaseRecAdapter<PayBeen.ItemsBean.Pal
     @Override
     public void onHolder(BaseRecViewHolder holder, PayBeen.ItemsBean.PalChannelBean bean, final int position) {
         View view = holder.itemView;
-        MyGlide.GlideImageNoSize(activity, bean.getIcon(), (ImageView) view.findViewById(R.id.item_channel_icon));
+        MyGlide.GlideImageNoSize(activity, bean.getIcon(), view.findViewById(R.id.item_channel_icon));
         TextView title = view.findViewById(R.id.item_channel_title);
         title.setText(bean.getTitle());
         title.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));

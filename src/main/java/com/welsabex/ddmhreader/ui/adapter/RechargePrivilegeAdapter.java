@@ -1,7 +1,6 @@
 package com.welsabex.ddmhreader.ui.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welsabex.ddmhreader.base.BaseRecAdapter;
@@ -29,7 +28,7 @@ public class RechargePrivilegeAdapter extends BaseRecAdapter<PublicIntent, BaseR
 
     @Override
     public void onHolder(BaseRecViewHolder holder, PublicIntent bean, int position) {
-        MyGlide.GlideImageNoSize(activity, bean.getImage(), (ImageView) holder.itemView.findViewById(R.id.item_privilege_icon));
+        MyGlide.GlideImageNoSize(activity, bean.getImage(), holder.itemView.findViewById(R.id.item_privilege_icon));
         TextView title = holder.itemView.findViewById(R.id.item_privilege_title);
         title.setText(bean.getTitle());
         title.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));

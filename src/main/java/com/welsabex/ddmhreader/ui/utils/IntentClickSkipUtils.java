@@ -362,7 +362,7 @@ public class IntentClickSkipUtils {
                     // The first product type is read as a 1-based string and turned into a 0-based
                     // store tab. For example, "2" posts ToStore(1). A non-numeric entry makes
                     // parseInt throw.
-                    int toIndex=Integer.parseInt((String) Constant.getProductTypeList(BWNApplication.applicationContext.getActivity()).get(0))-1;
+                    int toIndex=Integer.parseInt(Constant.getProductTypeList(BWNApplication.applicationContext.getActivity()).get(0))-1;
                     EventBus.getDefault().post(new ToStore(toIndex));
                 }
                 // Any screen other than MainActivity is closed so the store tab it just switched
