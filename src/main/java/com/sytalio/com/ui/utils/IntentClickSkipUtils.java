@@ -422,15 +422,15 @@ public class IntentClickSkipUtils {
     private static void lordVideoAd() { //日常视频广告
         if (LoginUtils.goToLogin(BWNApplication.applicationContext.getActivity())) {
             WaitDialogUtils.showDialog(BWNApplication.applicationContext.getActivity(), 1);
-            TTAdShow.loadRewardAd(BWNApplication.applicationContext.getActivity(), 16, (status, object) -> {
+            TTAdShow.loadRewardAd(BWNApplication.applicationContext.getActivity(), 16, (status, advertId) -> {
                 WaitDialogUtils.dismissDialog();
                 if (status) {
                     AdHttp.advertVideoCallback(BWNApplication.applicationContext.getActivity(), "welfare-task",
-                            s -> {
+                            response -> {
                                 try {
                                     // A reply that is not valid JSON is dropped silently. In that
                                     // case there is no toast and no RefreshMine event.
-                                    JSONObject jsonObject = new JSONObject(s);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     if (jsonObject.has("title"))
                                         MyToast.ToashSuccess(BWNApplication.applicationContext.getActivity(), jsonObject.getString("title"));
                                     EventBus.getDefault().post(new RefreshMine(3));

@@ -28,9 +28,9 @@ public class NewRankingAdapter extends BaseListAdapter<String>
         return R.layout.bw_item_ranking_left_tag;
     }
 
-    public NewRankingAdapter(Activity activity, List<String> bookListint)
+    public NewRankingAdapter(Activity activity, List<String> list)
     {
-        super(activity, bookListint);
+        super(activity, list);
     }
     
     @Override

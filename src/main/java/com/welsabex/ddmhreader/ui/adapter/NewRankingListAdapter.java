@@ -141,7 +141,7 @@ public class NewRankingListAdapter extends BaseRecAdapter<BaseBookComic, NewRank
      * Called with the bound position and the clicked entry.
      */
     public interface OnItemClick{
-        void OnItemClick(int i, BaseBookComic bookComic);
+        void OnItemClick(int position, BaseBookComic bookComic);
     }
 
 }

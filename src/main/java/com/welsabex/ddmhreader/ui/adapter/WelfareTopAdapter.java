@@ -37,7 +37,7 @@ public class WelfareTopAdapter extends BaseRecAdapter<WelfareTasksBean, WelfareT
     }
 
     @Override
-    public void onHolder(ViewHolder viewHolder, WelfareTasksBean welfareTasksBean, int i) {
+    public void onHolder(ViewHolder viewHolder, WelfareTasksBean welfareTasksBean, int position) {
         // Shadow, divider and title colours come from ColorsUtil on every bind, so each card
         // follows the current colour scheme.
         ShadowDrawable.setShadowDrawable(viewHolder.itemWelfareLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity), ImageUtil.dp2px(activity, 6), ContextCompat.getColor(activity, R.color.welfare_shadow), 6, 0, 0);

@@ -428,7 +428,7 @@ public class IntentClickSkipUtils {
             WaitDialogUtils.showDialog(BWNApplication.applicationContext.getActivity(), 1);
             // The wait dialog is dismissed on success and failure alike. The server callback runs
             // only after a successful ad.
-            TTAdShow.loadRewardAd(BWNApplication.applicationContext.getActivity(), 16, (isSuc, errmsg) -> {
+            TTAdShow.loadRewardAd(BWNApplication.applicationContext.getActivity(), 16, (isSuc, advertId) -> {
                 WaitDialogUtils.dismissDialog();
                 if (isSuc) {
                     AdHttp.advertVideoCallback(BWNApplication.applicationContext.getActivity(), "welfare-task", response -> {

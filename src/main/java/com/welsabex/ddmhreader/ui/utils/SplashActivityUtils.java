@@ -176,7 +176,7 @@ public class SplashActivityUtils {
      */
     SdkAdLoadResult adLoadListener = new SdkAdLoadResult() {
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String msg) {
             activity.gotoMainActivity(1);
         }
 

@@ -35,11 +35,11 @@ public class StatusBarUtil {
     /**
      * true gives a white bar with dark text. false gives the other colour with light text.
      */
-    public static void setFitsSystemWindows(Activity activity, boolean usa) {
-        final int statusColorId = usa ? R.color.white : R.color.casual_activity_status2;
+    public static void setFitsSystemWindows(Activity activity, boolean isWhite) {
+        final int statusColorId = isWhite ? R.color.white : R.color.casual_activity_status2;
         ImmersionBar.with(activity)
                 .fitsSystemWindows(true)//将控件向下移动状态栏高度
-                .statusBarDarkFont(usa) //黑色状态栏字体
+                .statusBarDarkFont(isWhite) //黑色状态栏字体
                 .statusBarColor(statusColorId)
                 .init();
     }
