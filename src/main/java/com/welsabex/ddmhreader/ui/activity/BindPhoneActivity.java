@@ -45,7 +45,7 @@ public class BindPhoneActivity extends BaseActivity {
         messageBtn = findViewById(R.id.activity_message_btn);
         TextView sure = findViewById(R.id.send_message);
         loginUtils = new LoginUtils(activity);
-        TimeCount.getInstance().setActivity(phoneEdit);
+        TimeCount.getInstance().setPhoneEdit(phoneEdit);
         loginUtils.setTimeCount(messageBtn);
         messageBtn.setOnClickListener(v -> loginUtils.getMessage(phoneEdit.getText().toString(), messageBtn, true, null));
         sure.setOnClickListener(v -> bind());

@@ -199,7 +199,7 @@ public class WithDrawManageActivity extends BaseActivity {
      * Wires up SMS verification. Call it only when the account has no mobile.
      */
     public void initMessageView() {
-        TimeCount.getInstance().setActivity(withdrawPhoneNumEdit);
+        TimeCount.getInstance().setPhoneEdit(withdrawPhoneNumEdit);
         loginUtils = new LoginUtils(activity);
         loginUtils.setTimeCount(withdrawVerificationGetMessage);
         // The button starts disabled and turns on only once the typed phone passes

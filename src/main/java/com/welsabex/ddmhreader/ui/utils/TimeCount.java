@@ -30,7 +30,7 @@ public class TimeCount extends CountDownTimer {
     }
 
     /*手机号输入框：倒计时结束后号码有效才恢复按钮*/
-    public void setActivity(EditText phoneEdit) {
+    public void setPhoneEdit(EditText phoneEdit) {
         this.phoneEdit = phoneEdit;
     }
 
