@@ -362,7 +362,7 @@ public class IntentClickSkipUtils {
                     // The first product type is read as a 1-based string and turned into a 0-based
                     // store tab. For example, "2" posts ToStore(1). A non-numeric entry makes
                     // parseInt throw.
-                    int toIndex=Integer.parseInt((String) Constant.getProductTypeList(BWNApplication.applicationContext.getActivity()).get(0))-1;
+                    int toIndex=Integer.parseInt(Constant.getProductTypeList(BWNApplication.applicationContext.getActivity()).get(0))-1;
                     EventBus.getDefault().post(new ToStore(toIndex));
                 }
                 // Any screen other than MainActivity is closed so the store tab it just switched
@@ -428,7 +428,7 @@ public class IntentClickSkipUtils {
             WaitDialogUtils.showDialog(BWNApplication.applicationContext.getActivity(), 1);
             // The wait dialog is dismissed on success and failure alike. The server callback runs
             // only after a successful ad.
-            TTAdShow.loadRewardAd(BWNApplication.applicationContext.getActivity(), 16, (isSuc, errmsg) -> {
+            TTAdShow.loadRewardAd(BWNApplication.applicationContext.getActivity(), 16, (isSuc, advertId) -> {
                 WaitDialogUtils.dismissDialog();
                 if (isSuc) {
                     AdHttp.advertVideoCallback(BWNApplication.applicationContext.getActivity(), "welfare-task", response -> {
