@@ -342,11 +342,11 @@ public class BWNApplication extends Application {
     }
 
     public boolean setUseNightMode() {
-        final boolean aBoolean = !ShareUitls.getBoolean(this, "UseNightMode", false);
+        final boolean useNightMode = !ShareUitls.getBoolean(this, "UseNightMode", false);
         // The new value is persisted before the event is posted, so subscribers that read
         // isUseNightMode see the toggled value.
-        ShareUitls.putBoolean(this, "UseNightMode", aBoolean);
-        EventBus.getDefault().post(new UseNightModeEvent(aBoolean));
-        return aBoolean;
+        ShareUitls.putBoolean(this, "UseNightMode", useNightMode);
+        EventBus.getDefault().post(new UseNightModeEvent(useNightMode));
+        return useNightMode;
     }
 }

@@ -125,9 +125,9 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
     }
 
     /*初始化布局容器*/
-    private void initContentView(int view) {
+    private void initContentView(int layoutId) {
         /*初始化内容布局容器*/
-        setContentView(view);
+        setContentView(layoutId);
     }
 
     /*设置公共栏布局的状态栏*/
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
             publicBarHeader = findViewById(R.id.public_header_view);
             publicBarFooter = findViewById(R.id.public_footer_view);
             /*顶部公共栏*/
-            publicBar = (RelativeLayout) findViewById(R.id.public_bar);
+            publicBar = findViewById(R.id.public_bar);
             /*返回操作*/
             publicBar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
                 }
             });
             /*标题*/
-            titleView = (TextView) findViewById(R.id.title);
+            titleView = findViewById(R.id.title);
             // A non-empty "title" extra wins over titleResId. A titleResId of 0 leaves the title
             // as the layout's default.
             title = intent.getStringExtra("title");
