@@ -46,11 +46,11 @@ public class UpdateApp {
         ReaderParams params = new ReaderParams(activity);
         HttpUtils.getInstance().sendRequestRequestParams(activity, "/service/check-setting", params.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 // The raw response is stored before parsing, so checkNewVersion and the error path
                 // below can reuse the last received copy.
-                ShareUitls.putString(activity, "Update", s);
-                GetCheckVer(s, isnext, isNetConnect, updateAppInterface);
+                ShareUitls.putString(activity, "Update", response);
+                GetCheckVer(response, isnext, isNetConnect, updateAppInterface);
             }
 
             @Override
@@ -59,9 +59,9 @@ public class UpdateApp {
                 // JSON, read with a null default when nothing was stored. Other activities get no
                 // callback.
                 if (activity instanceof SplashActivity) {
-                    String Update = ShareUitls.getString(activity, "Update", null);
-                    AppUpdate bean = HttpUtils.getGson().fromJson(Update, AppUpdate.class);
-                    updateAppInterface.Next(Update, bean);
+                    String update = ShareUitls.getString(activity, "Update", null);
+                    AppUpdate bean = HttpUtils.getGson().fromJson(update, AppUpdate.class);
+                    updateAppInterface.Next(update, bean);
                 }
 
             }
