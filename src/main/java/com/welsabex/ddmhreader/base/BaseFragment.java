@@ -25,7 +25,7 @@ import com.welsabex.ddmhreader.ui.view.screcyclerview.SCRecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base page: subclasses supply the layout id, initView, initData and initInfo. Set j in
+ * Base page: subclasses supply the layout id, initView, initData and initInfo. Set useEventBus in
  * initContentView to receive EventBus events. The host activity is kept as activity, context and d.
  */
 public abstract class BaseFragment extends Fragment implements BaseInterface, ThemeManager.OnThemeChangeListener {
@@ -33,9 +33,9 @@ public abstract class BaseFragment extends Fragment implements BaseInterface, Th
     /*所在Activity*/
     protected FragmentActivity activity, context, d;
     /*为true时注册EventBus*/
-    protected boolean j;
+    protected boolean useEventBus;
     /*刘海高度*/
-    protected int l;
+    protected int notchHeight;
     /*首次数据是否已加载*/
     protected int loaded, loadState, loadStage;
     /*网络请求的页数*/
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface, Th
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = this.context = d = (FragmentActivity) context;
-        l = Constant.GETNotchHeight(activity);
+        notchHeight = Constant.GETNotchHeight(activity);
     }
 
     @Nullable
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface, Th
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(initContentView(), container, false);
         ButterKnife.bind(this, rootView);
-        if (j && !EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         return rootView;

@@ -53,7 +53,7 @@ public class CashOutFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         isGold = !activity.getIntent().getBooleanExtra("Extra", false);
         return R.layout.fragment_cash_out;
     }

@@ -50,7 +50,7 @@ public class GoldRecordFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_gold_record;
     }
 

@@ -70,7 +70,7 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_main;
     }
 
@@ -82,9 +82,9 @@ public class MainFragment extends BaseFragment {
     @Override
     public void initView() {
         int sex = ShareUitls.getInt(d, "sex", 1);
-        if (l != 0) {
+        if (notchHeight != 0) {
             int textHeight = ImageUtil.dp2px(d, 50);
-            setTopBarHeight(l + textHeight);
+            setTopBarHeight(notchHeight + textHeight);
         } else {
             int textHeight = ImageUtil.dp2px(d, 70);
             setTopBarHeight(textHeight);
@@ -233,7 +233,7 @@ public class MainFragment extends BaseFragment {
                 //刘海高度
                 int height = savedInstanceState.getInt("NotchHeight", 0);
                 if (height != 0) {
-                    l = height;
+                    notchHeight = height;
                 }
             }
         }
@@ -242,7 +242,7 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putInt("pageType", pageType);
-        outState.putInt("NotchHeight", l);
+        outState.putInt("NotchHeight", notchHeight);
         super.onSaveInstanceState(outState);
     }
 

@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_mine;
     }
 
@@ -311,7 +311,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void initView() {
         // Top padding equal to the status bar height keeps the content below the status bar.
-        mineFragmentLayout.setPadding(0, l, 0, 0);
+        mineFragmentLayout.setPadding(0, notchHeight, 0, 0);
         setupRecyclerView(recyclerView, 1, 0);
         recyclerView.setLoadingMoreEnabled(false);
         // The header is inflated without a parent because the recycler view adds it as a header.

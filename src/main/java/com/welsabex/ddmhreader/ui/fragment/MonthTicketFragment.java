@@ -81,7 +81,7 @@ public class MonthTicketFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_month_ticket;
     }
 

@@ -75,7 +75,7 @@ public class MyCommentFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_my_comment;
     }
 

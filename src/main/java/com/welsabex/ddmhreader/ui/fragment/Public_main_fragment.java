@@ -60,8 +60,8 @@ public class Public_main_fragment extends BaseFragment {
 
     @Override
     public void initView() {
-        fragment_store_top.setPadding(0, l, 0, 0);
-        ((FrameLayout.LayoutParams) fragmentPubicMainViewPager.getLayoutParams()).topMargin = l + ImageUtil.dp2px(d, 50);
+        fragment_store_top.setPadding(0, notchHeight, 0, 0);
+        ((FrameLayout.LayoutParams) fragmentPubicMainViewPager.getLayoutParams()).topMargin = notchHeight + ImageUtil.dp2px(d, 50);
         int sex = ShareUitls.getInt(d, "sex", 1);
         String[] names = getResources().getStringArray(R.array.option_product_types);
         List<String> titles = new ArrayList<>();

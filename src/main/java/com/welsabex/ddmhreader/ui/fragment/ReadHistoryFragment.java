@@ -72,7 +72,7 @@ public class ReadHistoryFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_readhistory;
     }
 

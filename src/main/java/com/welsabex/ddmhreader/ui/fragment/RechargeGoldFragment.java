@@ -93,7 +93,7 @@ public class RechargeGoldFragment extends BaseRechargeFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_recharge_gold_layout;
     }
 

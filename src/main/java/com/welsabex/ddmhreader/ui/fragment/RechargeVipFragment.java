@@ -191,7 +191,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_recharge_vip;
     }
 

@@ -52,7 +52,7 @@ public class RewardHistoryFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_reward_history;
     }
 

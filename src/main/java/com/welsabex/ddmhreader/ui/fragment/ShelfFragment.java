@@ -62,7 +62,7 @@ public class ShelfFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_shelf;
     }
 

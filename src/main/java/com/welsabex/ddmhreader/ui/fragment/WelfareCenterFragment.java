@@ -173,7 +173,7 @@ public class WelfareCenterFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_welfare_center;
     }
 
