@@ -3,6 +3,7 @@ package com.welsabex.ddmhreader.model;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.sytalio.com.R;
 
@@ -48,7 +49,7 @@ public class BannerBottomItem extends PublicIntent {
             intent.putExtra("productType", gradeId);
             // For skip_type 74 the title extra comes from a string resource instead of this item's
             // title.
-            String title = skip_type == 74 ? LanguageUtil.getString(context, R.string.BaoyueActivity_center) : this.title;
+            String title = skip_type == IntentClickSkipUtils.ACTION_MENUS_VIP ? LanguageUtil.getString(context, R.string.BaoyueActivity_center) : this.title;
             intent.putExtra("title", title);
             // The extra is true only when from is 2.
             intent.putExtra("Extra", from == 2);

@@ -18,6 +18,7 @@ import com.welsabex.ddmhreader.ui.activity.WelfareInviteActivity;
 import com.welsabex.ddmhreader.ui.bwad.AdHttp;
 import com.welsabex.ddmhreader.ui.bwad.TTAdShow;
 import com.welsabex.ddmhreader.ui.dialog.WaitDialogUtils;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.LoginUtils;
 import com.welsabex.ddmhreader.ui.utils.MyToast;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
@@ -147,7 +148,7 @@ public class WelfareTaskListBean extends ActionSkipModel {
                 break;
             case "withdraw": //跳转至我要提现 ---- 提现
                 if(LoginUtils.goToLogin(activity)){
-                    intent.setClass(activity, BaseOptionActivity.class).putExtra("OPTION", 64).putExtra("title",LanguageUtil.getString(activity,R.string.CashOut_title));
+                    intent.setClass(activity, BaseOptionActivity.class).putExtra("OPTION", IntentClickSkipUtils.ACTION_WITHDRAWAL).putExtra("title",LanguageUtil.getString(activity,R.string.CashOut_title));
                     activity.startActivity(intent);
                 }
                 break;
