@@ -110,7 +110,7 @@ public class ComicCatalogActivity extends BaseActivity {
             case R.id.fragment_comicinfo_mulu_layout:
                 if (chapters.isEmpty()) return;
                 shunxu = !shunxu;
-                fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(activity, shunxu ? R.string.label_pause : R.string.local_calendar));
+                fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(activity, shunxu ? R.string.comic_catalog_asc : R.string.comic_catalog_desc));
                 fragment_comicinfo_mulu_xu_img.setImageResource(shunxu ? R.mipmap.catalog_sort_asc : R.mipmap.catalog_sort_desc);
                 Collections.reverse(chapters);
                 catalogAdapter.shunxu = shunxu;

@@ -442,7 +442,7 @@ public class ComicInfoActivity extends BaseActivity {
         // Text and state are chosen separately. Only 1 shows the collected text, and only 0 leaves
         // the button enabled.
         activity_book_info_content_shoucang.setText(LanguageUtil.getString(this,
-                collect == 1 ? R.string.BookInfoActivity_collection : R.string.label_previous));
+                collect == 1 ? R.string.BookInfoActivity_collection : R.string.comic_info_add_shelf));
         if (collect == 0) {
             activity_book_info_content_shoucang.setBackground(MyShape.setMyShape(activity, 12, ContextCompat.getColor(activity, R.color.lanse4)));
             activity_book_info_content_shoucang.setEnabled(true);

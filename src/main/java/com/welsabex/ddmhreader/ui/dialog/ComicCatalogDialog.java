@@ -86,7 +86,7 @@ public class ComicCatalogDialog extends BaseDialogFragment {
                     comicChapterCatalogAdapter.notifyDataSetChanged();
                 }
                 fragment_comic_info_catalog_total.setText(String.format(LanguageUtil.getString(hostActivity
-                        , R.string.exo_media_action_repeat_off_description)
+                        , R.string.comic_catalog_total)
                         , comicChapterCatalogs.size()));
             }
         });
@@ -152,10 +152,10 @@ public class ComicCatalogDialog extends BaseDialogFragment {
                     if(comicChapterCatalogs.isEmpty())return;
                     shunxu = !shunxu;
                     if(!shunxu){
-                        fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(hostActivity, R.string.local_calendar));
+                        fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(hostActivity, R.string.comic_catalog_desc));
                         dialog_comic_catalog_list_sort.setImageResource(R.mipmap.catalog_sort_desc);
                     }else {
-                        fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(hostActivity, R.string.label_pause));
+                        fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(hostActivity, R.string.comic_catalog_asc));
                         dialog_comic_catalog_list_sort.setImageResource(R.mipmap.catalog_sort_asc);
                     }
                     Collections.reverse(comicChapterCatalogs);//開始倒序排列

@@ -147,13 +147,13 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
                 // with none set keeps whatever badge the reused row had.
                 if (item.book_id != 0) {
                     stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, R.color.main_color)));
-                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.tt_appdownloader_notification_download_complete_without_install));
+                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.product_type_book));
                 } else if (item.comic_id != 0) {
                     stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, R.color.red_color)));
-                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.tt_appdownloader_notification_download_complete_with_install));
+                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.product_type_comic));
                 } else if (item.audio_id != 0) {
                     stateView.setBackground(MyShape.setMyShape(parentActivity, 5, ContextCompat.getColor(parentActivity, R.color.audio_badge)));
-                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.tt_appdownloader_notification_download_complete_open));
+                    stateView.setText(LanguageUtil.getString(parentActivity, R.string.product_type_audio));
                 }
                 MyGlide.GlideImage(parentActivity, item.cover, imageView, mWidth, mHeight);
                 titleView.setText("" + item.name);

@@ -42,11 +42,11 @@ public class WaitDialog extends Dialog {
         if (cancelShow == 1) {
             cancel_layout.setVisibility(View.GONE);
             loadingIndicatorView.setIndicatorColor(ContextCompat.getColor(context, R.color.main_color));
-            waitDes.setText(LanguageUtil.getString(context, R.string.audio_collection));
+            waitDes.setText(LanguageUtil.getString(context, R.string.WaitDialog_waiting));
         } else {
             cancel_layout.setVisibility(View.VISIBLE);
             loadingIndicatorView.setIndicatorColor(ContextCompat.getColor(context, R.color.gray_9));
-            waitDes.setText(LanguageUtil.getString(context, R.string.app_refreshing));
+            waitDes.setText(LanguageUtil.getString(context, R.string.WaitDialog_paying));
         }
         cancel_layout.setOnClickListener(new View.OnClickListener() {
             @Override

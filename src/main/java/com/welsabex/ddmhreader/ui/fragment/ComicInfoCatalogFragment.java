@@ -60,7 +60,7 @@ public class ComicInfoCatalogFragment extends BaseFragment {
         fragment_comicinfo_mulu_layout.setOnClickListener(v -> {
             if (comicChapters.isEmpty()) return;
             shunxu = !shunxu;
-            fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(d, shunxu ? R.string.label_pause : R.string.local_calendar));
+            fragment_comicinfo_mulu_xu.setText(LanguageUtil.getString(d, shunxu ? R.string.comic_catalog_asc : R.string.comic_catalog_desc));
             fragment_comicinfo_mulu_xu_img.setImageResource(shunxu ? R.mipmap.catalog_sort_asc : R.mipmap.catalog_sort_desc);
             Collections.reverse(comicChapters);
             adapter.shunxu = shunxu;

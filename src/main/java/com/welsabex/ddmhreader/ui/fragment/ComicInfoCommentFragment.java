@@ -285,7 +285,7 @@ public class ComicInfoCommentFragment extends BaseFragment {
         // click reaches intentComment.
         this.baseBookComic = baseBookComic;
         // Fills the format string's placeholder with the chapter total.
-        fragmentComicInfoCatalogTotal.setText(String.format(LanguageUtil.getString(d, R.string.exo_media_action_repeat_off_description), baseBookComic.total_chapters));
+        fragmentComicInfoCatalogTotal.setText(String.format(LanguageUtil.getString(d, R.string.comic_catalog_total), baseBookComic.total_chapters));
         if (!TextUtils.isEmpty(baseBookComic.description)) {
             descBtnTitle.setVisibility(View.VISIBLE);
             descTv.setVisibility(View.VISIBLE);

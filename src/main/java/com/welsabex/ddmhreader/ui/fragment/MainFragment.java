@@ -149,10 +149,10 @@ public class MainFragment extends BaseFragment {
         int productType = Integer.parseInt(type);
         switch (pageType) {
             case 1:
-                stringList.add(LanguageUtil.getString(d, R.string.activity_main2));
+                stringList.add(LanguageUtil.getString(d, R.string.main_tab_shelf));
                 fragmentList.add(new ShelfFragment(productType, 0));
 
-                stringList.add(LanguageUtil.getString(d, R.string.tt_appdownloader_notification_download_continue));
+                stringList.add(LanguageUtil.getString(d, R.string.shelf_tab_history));
                 fragmentList.add(new ReadHistoryFragment(1));
                 break;
             case 2:
@@ -170,7 +170,7 @@ public class MainFragment extends BaseFragment {
                 break;
             case 3:
                 if (!check) {
-                    stringList.add(LanguageUtil.getString(d, R.string.activity_main4));
+                    stringList.add(LanguageUtil.getString(d, R.string.main_tab_discover));
                 }
                 DiscoverFragment discoverFragment = new DiscoverFragment(productType, 0);
                 fragmentList.add(discoverFragment);
