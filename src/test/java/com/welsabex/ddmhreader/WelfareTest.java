@@ -227,7 +227,7 @@ public class WelfareTest extends AppTest {
         page.findViewById(R.id.dialog_month_ticket_btn).performClick();
         waitFor(() -> dialog(page, "VoteTipsDialogFragment") != null);
         tap(dialog(page, "VoteTipsDialogFragment"), "用400金币兑换并投出");
-        waitFor(() -> page.getString(R.string.srl_component_falsify).equals(toast()));
+        waitFor(() -> page.getString(R.string.balance_not_enough).equals(toast()));
         user.gold = 450;
         page.findViewById(R.id.dialog_month_ticket_btn).performClick();
         waitFor(() -> dialog(page, "VoteTipsDialogFragment") != null);

@@ -146,7 +146,7 @@ public class SecurityCodeActivity extends BaseActivity {
 
             SoftInputUtil.showSoftInputFrom(activitySecurityPayInput);
         } else {//忘记密码
-            activity_bind_phone_btn.setText(LanguageUtil.getString(activity, R.string.app_finish_no_result));
+            activity_bind_phone_btn.setText(LanguageUtil.getString(activity, R.string.SecurityCodeActivity_next));
             loginUtils = new LoginUtils(activity);
             loginUtils.setTimeCount(messageBtn);
 

@@ -191,7 +191,7 @@ public class WithDrawManageActivity extends BaseActivity {
             EventBus.getDefault().post(new CashOutRefarsh());
             // Posts the refresh first, then closes after a delay, so the listening screen updates
             // before this one finishes.
-            MyToast.setDelayedFinash(activity, R.string.ucrop_label_original);
+            MyToast.setDelayedFinash(activity, R.string.save_success);
         }
     }
 

@@ -203,7 +203,7 @@ public class CheckSecurityCodeDialogFragment extends BaseDialogFragment {
             @Override
             public void onResponse(String json) {
                 MyToast.ToashSuccess(activity
-                        ,R.string.activity_zhifubao_account_number);
+                        ,R.string.CashOut_withdraw_submitted);
                 EventBus.getDefault().post(new CashOutRefarsh());
             }
         });

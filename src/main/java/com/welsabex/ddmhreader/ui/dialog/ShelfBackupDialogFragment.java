@@ -80,7 +80,7 @@ public class ShelfBackupDialogFragment extends BaseDialogFragment {
         if (type==1){
             textViews.get(0).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_backups));
             textViews.get(1).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_backups_info));
-            textViews.get(2).setText(LanguageUtil.getString(hostActivity,R.string.app_comment_no_login));
+            textViews.get(2).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_backups_now));
             textViews.get(3).setText(LanguageUtil.getString(hostActivity,R.string.BackupActivity_backup_save_shelf));
             imageViews.get(0).setImageResource(R.drawable.backup_login);
         }else {

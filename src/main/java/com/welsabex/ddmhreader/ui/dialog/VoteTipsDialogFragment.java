@@ -151,7 +151,7 @@ public class VoteTipsDialogFragment extends BaseDialogFragment {
                                     // Only a status starting with "902" shows an error toast. Any
                                     // other failure stays silent.
                                     if (!TextUtils.isEmpty(status) && status.startsWith("902")) {
-                                        MyToast.ToashError(hostActivity, LanguageUtil.getString(hostActivity, R.string.srl_component_falsify));
+                                        MyToast.ToashError(hostActivity, LanguageUtil.getString(hostActivity, R.string.balance_not_enough));
                                     }
                                 }
 

@@ -429,7 +429,7 @@ public class MineFragment extends BaseFragment {
                         if (goToLogin)
                             startActivity(new Intent(context, BaseOptionActivity.class)
                                     .putExtra("OPTION", 100)
-                                    .putExtra("title", LanguageUtil.getString(context, R.string.activity_update_zhifubao)));
+                                    .putExtra("title", LanguageUtil.getString(context, R.string.MineFragment_my_message)));
                         break;
                     case R.id.mine_on_click_2f2:
                         // The VIP entry does nothing while the VIP feature is off.

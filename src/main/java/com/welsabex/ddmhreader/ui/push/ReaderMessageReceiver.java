@@ -50,7 +50,7 @@ public class ReaderMessageReceiver extends MessageReceiver {
         }
         if (!isNotificationEnabled(context)) {
             //未打开通知栏
-            PublicDialog.IsOperation(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(context, R.string.push_notify_title), String.format(LanguageUtil.getString(context, R.string.app_pull_to_refresh), LanguageUtil.getString(context, R.string.MineFragment_message)),new PublicDialog.OnPublicListener(){
+            PublicDialog.IsOperation(BWNApplication.applicationContext.getActivity(), LanguageUtil.getString(context, R.string.push_notify_title), String.format(LanguageUtil.getString(context, R.string.push_notify_content), LanguageUtil.getString(context, R.string.MineFragment_message)),new PublicDialog.OnPublicListener(){
                 @Override
                 public void onClickConfirm(boolean isCheckBox) {
                     gotoNotificationSetting(BWNApplication.applicationContext.getActivity());
