@@ -116,7 +116,7 @@ public class SecurityCodeActivity extends BaseActivity {
 
                 @Override
                 public void onDifference(String oldPsd, String newPsd) {
-                    PublicDialog.publicDialogVoid(activity, "", LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_def), LanguageUtil.getString(activity, R.string.app_daytime_model),
+                    PublicDialog.publicDialogVoid(activity, "", LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_def), LanguageUtil.getString(activity, R.string.PublicDialog_cancel),
                             LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_again), bo -> {
                                 if (bo) {
                                     // Only a confirmed dialog restarts the entry. Both the stored

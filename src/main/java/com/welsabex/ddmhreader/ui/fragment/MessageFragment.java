@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment {
         messageAdapter = new MessageAdapter(list, context);
         recyclerView.setAdapter(messageAdapter, true);
         // The empty view's text, shown when no messages come back.
-        noResultTv.setText(LanguageUtil.getString(context, R.string.app_network_error));
+        noResultTv.setText(LanguageUtil.getString(context, R.string.MessageFragment_empty));
     }
 
     @Override

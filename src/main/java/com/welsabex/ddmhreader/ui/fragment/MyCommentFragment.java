@@ -164,11 +164,11 @@ public class MyCommentFragment extends BaseFragment {
             // Logged-out users also get the login button; logged-in users see only the message.
             if (!UserUtils.isLogin(d)) {
                 goLogin.setVisibility(View.VISIBLE);
-                noResult.setText(LanguageUtil.getString(d, R.string.app_edit));
+                noResult.setText(LanguageUtil.getString(d, R.string.MyCommentFragment_need_login));
 
             } else {
                 goLogin.setVisibility(View.GONE);
-                noResult.setText(LanguageUtil.getString(d, R.string.app_opnen_permission_need));
+                noResult.setText(LanguageUtil.getString(d, R.string.MyCommentFragment_empty));
             }
         } else {
 

@@ -129,7 +129,7 @@ public class NewRankingFragment extends BaseFragment {
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        recyclerView.setFootViewText(LanguageUtil.getString(context, R.string.app_opnen_permission));
+        recyclerView.setFootViewText(LanguageUtil.getString(context, R.string.app_no_more));
         //解析
         if (loadStage == 0) {
 
