@@ -116,7 +116,7 @@ public class SecurityCodeActivity extends BaseActivity {
 
                 @Override
                 public void onDifference(String oldPsd, String newPsd) {
-                    PublicDialog.publicDialogVoid(activity, "", LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_def), LanguageUtil.getString(activity, R.string.app_daytime_model),
+                    PublicDialog.publicDialogVoid(activity, "", LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_def), LanguageUtil.getString(activity, R.string.PublicDialog_cancel),
                             LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_again), bo -> {
                                 if (bo) {
                                     // Only a confirmed dialog restarts the entry. Both the stored
@@ -146,7 +146,7 @@ public class SecurityCodeActivity extends BaseActivity {
 
             SoftInputUtil.showSoftInputFrom(activitySecurityPayInput);
         } else {//忘记密码
-            activity_bind_phone_btn.setText(LanguageUtil.getString(activity, R.string.app_finish_no_result));
+            activity_bind_phone_btn.setText(LanguageUtil.getString(activity, R.string.SecurityCodeActivity_next));
             loginUtils = new LoginUtils(activity);
             loginUtils.setTimeCount(messageBtn);
 
