@@ -46,7 +46,7 @@ public class StartApp extends AppTest {
         Activity screen = next(splash);
         if (screen instanceof FirstStartActivity) {
             // 首次启动：选择偏好后进入首页
-            screen.findViewById(R.drawable.shape_mine_user_avatar).performClick();
+            screen.findViewById(R.id.first_start_commit).performClick();
             screen = next(screen);
         }
         assertTrue(screen instanceof FragmentActivity);

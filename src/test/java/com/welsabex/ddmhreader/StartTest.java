@@ -77,7 +77,7 @@ public class StartTest extends AppTest {
         consent(splash, "AuthorityDialogFragment").getDialog().findViewById(R.id.dialog_authority_ok).performClick();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         FirstStartActivity first = start(FirstStartActivity.class, shadowOf(splash).getNextStartedActivity());
-        GridView grid = first.findViewById(R.drawable.stat_sys_third_app_notify);
+        GridView grid = first.findViewById(R.id.first_start_book_grid_view);
         waitFor(() -> grid.getCount() == 3);
         assertEquals("星河守望者", ((Comic) grid.getItemAtPosition(1)).name);
         // 换成女生：按新的偏好重新取列表
@@ -85,13 +85,13 @@ public class StartTest extends AppTest {
         String name = comic.name;
         comic.name = "猫咪咖啡馆续";
         try {
-            click(first.findViewById(R.drawable.tt_appdownloader_download_progress_bar_horizontal));
+            click(first.findViewById(R.id.first_start_choose_girl_image));
             waitFor(() -> "猫咪咖啡馆续".equals(((Comic) grid.getItemAtPosition(0)).name));
         } finally {
             comic.name = name;
         }
         grid.performItemClick(null, 1, 1);
-        click(first.findViewById(R.drawable.shape_mine_user_avatar));
+        click(first.findViewById(R.id.first_start_commit));
         MainActivity main = start(MainActivity.class, shadowOf(first).getNextStartedActivity());
         RecyclerView shelf = main.findViewById(R.id.fragment_shelf_rv);
         shelf.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

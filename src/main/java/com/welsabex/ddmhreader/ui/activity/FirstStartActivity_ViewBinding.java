@@ -42,9 +42,9 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the view is missing or of another type. The quoted text
         // names the member in that error.
-        target.layout = Utils.findRequiredViewAsType(source, R.drawable.shape_dialog_purchase_some_buy, "field 'layout'", FrameLayout.class);
-        view = Utils.findRequiredView(source, R.drawable.tt_appdownloader_detail_download_success_bg, "field 'chooseBoyImage' and method 'getEvent'");
-        target.chooseBoyImage = Utils.castView(view, R.drawable.tt_appdownloader_detail_download_success_bg, "field 'chooseBoyImage'", ImageView.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.first_start_layout, "field 'layout'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.first_start_choose_boy_image, "field 'chooseBoyImage' and method 'getEvent'");
+        target.chooseBoyImage = Utils.castView(view, R.id.first_start_choose_boy_image, "field 'chooseBoyImage'", ImageView.class);
         // Kept so unbind can remove the listener after the target's fields are nulled.
         view7f0800f6 = view;
         // Debounced, so a quick double tap calls getEvent only once.
@@ -54,8 +54,8 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
                 target.getEvent(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.drawable.tt_appdownloader_download_progress_bar_horizontal, "field 'chooseGirlImage' and method 'getEvent'");
-        target.chooseGirlImage = Utils.castView(view, R.drawable.tt_appdownloader_download_progress_bar_horizontal, "field 'chooseGirlImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.first_start_choose_girl_image, "field 'chooseGirlImage' and method 'getEvent'");
+        target.chooseGirlImage = Utils.castView(view, R.id.first_start_choose_girl_image, "field 'chooseGirlImage'", ImageView.class);
         view7f0800f7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
                 target.getEvent(p0);
             }
         });
-        target.bookGridView = Utils.findRequiredViewAsType(source, R.drawable.stat_sys_third_app_notify, "field 'bookGridView'", GridView.class);
-        view = Utils.findRequiredView(source, R.drawable.shape_mine_user_avatar, "field 'commit' and method 'getEvent'");
-        target.commit = Utils.castView(view, R.drawable.shape_mine_user_avatar, "field 'commit'", TextView.class);
+        target.bookGridView = Utils.findRequiredViewAsType(source, R.id.first_start_book_grid_view, "field 'bookGridView'", GridView.class);
+        view = Utils.findRequiredView(source, R.id.first_start_commit, "field 'commit' and method 'getEvent'");
+        target.commit = Utils.castView(view, R.id.first_start_commit, "field 'commit'", TextView.class);
         view7f0800e8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
             }
         });
         // This view has no target field; view7f0800f5 is its only reference.
-        view = Utils.findRequiredView(source, R.drawable.tt_appdownloader_ad_detail_download_progress, "method 'getEvent'");
+        view = Utils.findRequiredView(source, R.id.first_start_jump_over, "method 'getEvent'");
         view7f0800f5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class FirstStartActivity_ViewBinding implements Unbinder {
             }
         });
         // Both lookups are required, so the list always holds two views, in this order.
-        target.textViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.drawable.shape_count_down, "field 'textViews'", TextView.class), Utils.findRequiredViewAsType(source, R.drawable.shape_comic_mulu_dangqian, "field 'textViews'", TextView.class));
-        target.linearLayouts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.drawable.splash_bg, "field 'linearLayouts'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.drawable.shape_search_box_item_unchecked, "field 'linearLayouts'", LinearLayout.class));
+        target.textViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.first_start_boy_text, "field 'textViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.first_start_girl_text, "field 'textViews'", TextView.class));
+        target.linearLayouts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.first_start_boy_layout, "field 'linearLayouts'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.first_start_girl_layout, "field 'linearLayouts'", LinearLayout.class));
     }
 
     @Override
