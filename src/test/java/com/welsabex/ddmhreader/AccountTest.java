@@ -63,7 +63,7 @@ public class AccountTest extends AppTest {
         SplashActivity splash = t.start(SplashActivity.class, new Intent());
         t.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = t.start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
-        click(main.findViewById(R.drawable.umcsdk_login_btn_press));
+        click(main.findViewById(R.id.activity_main_mine));
         // 未登录时的应答会清掉本地token，等它到了再登录
         t.settle();
         return main;

@@ -57,8 +57,8 @@ import server.User;
  */
 public class MainScreenTest extends AppTest {
 
-    private static final int[] TABS = {R.drawable.umcsdk_exception_bg, R.drawable.umcsdk_exception_icon,
-            R.drawable.umcsdk_login_btn_bg, R.drawable.umcsdk_load_dot_white, R.drawable.umcsdk_login_btn_press};
+    private static final int[] TABS = {R.id.activity_main_Bookshelf, R.id.activity_main_Bookstore,
+            R.id.activity_main_discovery, R.id.activity_main_Welfare, R.id.activity_main_mine};
 
     /*预取结果是进程内的单例，上个用例的不带过来*/
     @Before
@@ -73,7 +73,7 @@ public class MainScreenTest extends AppTest {
     }
 
     private ViewPager pager(MainActivity main) {
-        return main.findViewById(R.drawable.umcsdk_get_smscode_btn_bg);
+        return main.findViewById(R.id.activity_main_FrameLayout);
     }
 
     private List<Fragment> fragments(FragmentActivity activity, Class<?> type) {
@@ -98,7 +98,7 @@ public class MainScreenTest extends AppTest {
             assertTrue(pages[i].isInstance(page instanceof MainFragment ? ((MainFragment) page).fragmentList.get(0) : page));
         }
         // 书架编辑时隐藏底部栏；跳书城的事件选中书城
-        View bar = main.findViewById(R.drawable.umcsdk_load_complete_w);
+        View bar = main.findViewById(R.id.activity_main_RadioGroup);
         EventBus.getDefault().post(new ToStore(true));
         assertEquals(View.GONE, bar.getVisibility());
         EventBus.getDefault().post(new ToStore(false));
@@ -142,7 +142,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void floatRedEnvelopeGoesToWelfareAndComesBack() {
         MainActivity main = main("float");
-        RelativeLayout root = main.findViewById(R.drawable.umcsdk_login_btn_normal);
+        RelativeLayout root = main.findViewById(R.id.activity_main_layout);
         FloatDragView envelope = null;
         for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof FloatDragView) envelope = (FloatDragView) root.getChildAt(i);
         envelope.performClick();

@@ -216,8 +216,8 @@ public class MineTest extends AppTest {
         BaseOptionActivity messages = next(this, main, BaseOptionActivity.class);
         waitFor(() -> shows(messages, "欢迎来到漫画阅读"));
         // now read: the badge is gone when the tab shows again
-        click(main.findViewById(R.drawable.umcsdk_exception_bg));
-        click(main.findViewById(R.drawable.umcsdk_login_btn_press));
+        click(main.findViewById(R.id.activity_main_Bookshelf));
+        click(main.findViewById(R.id.activity_main_mine));
         waitFor(() -> main.findViewById(R.id.fragment_mine_message_monitor).getVisibility() == View.GONE);
     }
 

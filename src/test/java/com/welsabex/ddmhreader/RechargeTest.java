@@ -148,7 +148,7 @@ public class RechargeTest extends AppTest {
         User user = signIn("充值甲");
         user.gold = 120;
         MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(R.drawable.umcsdk_login_btn_press).performClick();
+        main.findViewById(R.id.activity_main_mine).performClick();
         waitFor(() -> text(main.getWindow().getDecorView(), "充值") != null);
         tap(text(main.getWindow().getDecorView(), "充值"));
         RechargeActivity r = start(RechargeActivity.class, shadowOf(main).getNextStartedActivity());

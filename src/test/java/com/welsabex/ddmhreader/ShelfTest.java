@@ -111,7 +111,7 @@ public class ShelfTest extends AppTest {
         addFromDetails(101);
         addFromDetails(102);
         MainActivity main = start(MainActivity.class, new Intent());
-        View bar = main.findViewById(R.drawable.umcsdk_load_complete_w);
+        View bar = main.findViewById(R.id.activity_main_RadioGroup);
         click(main.findViewById(R.id.fragment_shelf_manage));
         assertEquals(View.GONE, bar.getVisibility());
         click(item(main, R.id.fragment_shelf_rv, "竹林剑影"));

@@ -52,7 +52,7 @@ public class StoreTest extends AppTest {
     private List<Fragment> tab(int pageType) {
         agree();
         main = start(MainActivity.class, new Intent());
-        main.findViewById(pageType == 2 ? R.drawable.umcsdk_exception_icon : R.drawable.umcsdk_login_btn_bg).performClick();
+        main.findViewById(pageType == 2 ? R.id.activity_main_Bookstore : R.id.activity_main_discovery).performClick();
         idle();
         Class<?> first = pageType == 2 ? StoreFragment.class : DiscoverFragment.class;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

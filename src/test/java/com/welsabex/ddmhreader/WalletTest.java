@@ -76,7 +76,7 @@ public class WalletTest extends AppTest {
     /*从福利页点任务按钮*/
     private <T extends Activity> T fromWelfareTab(String button, Class<T> type) {
         MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(R.drawable.umcsdk_load_dot_white).performClick();
+        main.findViewById(R.id.activity_main_Welfare).performClick();
         waitFor(() -> text(root(main), "每日任务") != null);
         // 新手任务在下方，滑到列表底部
         RecyclerView list = null;

@@ -52,21 +52,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("NonConstantResourceId")
 public class MainActivity extends BaseActivity {
-    @BindView(R.drawable.umcsdk_get_smscode_btn_bg)
+    @BindView(R.id.activity_main_FrameLayout)
     CustomScrollViewPager activity_main_FrameLayout;
-    @BindView(R.drawable.umcsdk_exception_bg)
+    @BindView(R.id.activity_main_Bookshelf)
     RadioButton activity_main_Bookshelf;
-    @BindView(R.drawable.umcsdk_exception_icon)
+    @BindView(R.id.activity_main_Bookstore)
     RadioButton activity_main_Bookstore;
-    @BindView(R.drawable.umcsdk_load_dot_white)
+    @BindView(R.id.activity_main_Welfare)
     public RadioButton activity_main_Welfare;
-    @BindView(R.drawable.umcsdk_login_btn_bg)
+    @BindView(R.id.activity_main_discovery)
     public RadioButton activity_main_discovery;
-    @BindView(R.drawable.umcsdk_login_btn_press)
+    @BindView(R.id.activity_main_mine)
     RadioButton activity_main_mine;
-    @BindView(R.drawable.umcsdk_load_complete_w)
+    @BindView(R.id.activity_main_RadioGroup)
     RadioGroup activity_main_RadioGroup;
-    @BindView(R.drawable.umcsdk_login_btn_normal)
+    @BindView(R.id.activity_main_layout)
     RelativeLayout relativeLayout;
     @BindView(R.id.wrlfare_invite_bg_img_layout)
     View wrlfare_invite_bg_img_layout;

@@ -32,14 +32,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_login_btn_normal, "field 'relativeLayout'", RelativeLayout.class);
-    target.activity_main_FrameLayout = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_get_smscode_btn_bg, "field 'activity_main_FrameLayout'", CustomScrollViewPager.class);
-    target.activity_main_RadioGroup = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_load_complete_w, "field 'activity_main_RadioGroup'", RadioGroup.class);
-    target.activity_main_Bookshelf = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_exception_bg, "field 'activity_main_Bookshelf'", RadioButton.class);
-    target.activity_main_Bookstore = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_exception_icon, "field 'activity_main_Bookstore'", RadioButton.class);
-    target.activity_main_discovery = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_login_btn_bg, "field 'activity_main_discovery'", RadioButton.class);
-    target.activity_main_mine = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_login_btn_press, "field 'activity_main_mine'", RadioButton.class);
-    target.activity_main_Welfare = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_load_dot_white, "field 'activity_main_Welfare'", RadioButton.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_layout, "field 'relativeLayout'", RelativeLayout.class);
+    target.activity_main_FrameLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_FrameLayout, "field 'activity_main_FrameLayout'", CustomScrollViewPager.class);
+    target.activity_main_RadioGroup = Utils.findRequiredViewAsType(source, R.id.activity_main_RadioGroup, "field 'activity_main_RadioGroup'", RadioGroup.class);
+    target.activity_main_Bookshelf = Utils.findRequiredViewAsType(source, R.id.activity_main_Bookshelf, "field 'activity_main_Bookshelf'", RadioButton.class);
+    target.activity_main_Bookstore = Utils.findRequiredViewAsType(source, R.id.activity_main_Bookstore, "field 'activity_main_Bookstore'", RadioButton.class);
+    target.activity_main_discovery = Utils.findRequiredViewAsType(source, R.id.activity_main_discovery, "field 'activity_main_discovery'", RadioButton.class);
+    target.activity_main_mine = Utils.findRequiredViewAsType(source, R.id.activity_main_mine, "field 'activity_main_mine'", RadioButton.class);
+    target.activity_main_Welfare = Utils.findRequiredViewAsType(source, R.id.activity_main_Welfare, "field 'activity_main_Welfare'", RadioButton.class);
     // Bound as a plain View with no cast, so any view type with this id is accepted.
     target.wrlfare_invite_bg_img_layout = Utils.findRequiredView(source, R.id.wrlfare_invite_bg_img_layout, "field 'wrlfare_invite_bg_img_layout'");
   }
