@@ -257,14 +257,14 @@ public class MineTest extends AppTest {
         waitFor(() -> shows(help, "书币有什么用？"));
         click(help.findViewById(R.id.send_message));
         FeedBackPostActivity post = next(this, help, FeedBackPostActivity.class);
-        click(post.findViewById(R.drawable.selector_home_2));
+        click(post.findViewById(R.id.activity_feedback_submit));
         assertEquals(app().getString(R.string.FeedBackPostActivity_content_null), toast());
-        ((EditText) post.findViewById(R.drawable.selector_purchase_some)).setText("翻页太慢了");
-        ViewGroup photos = (ViewGroup) layout(post.getWindow().getDecorView()).findViewById(R.drawable.shape_book_read_space);
+        ((EditText) post.findViewById(R.id.activity_feedback_content)).setText("翻页太慢了");
+        ViewGroup photos = (ViewGroup) layout(post.getWindow().getDecorView()).findViewById(R.id.activity_feedback_photo);
         click(photos.getChildAt(0));
         Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(app().getCacheDir(), "shot.png", 10))));
-        click(post.findViewById(R.drawable.selector_home_2));
+        click(post.findViewById(R.id.activity_feedback_submit));
         waitFor(() -> app().getString(R.string.FeedBackPostActivity_success).equals(toast()));
         later();
         assertTrue(post.isFinishing());

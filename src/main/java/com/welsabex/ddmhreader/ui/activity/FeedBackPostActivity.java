@@ -42,23 +42,23 @@ import java.util.List;
 public class FeedBackPostActivity extends BaseActivity {
     private static final int MAX_PHOTO = 3, PICK_PHOTO = 1;
 
-    @BindView(com.umeng.R.drawable.umeng_socialize_copy)
+    @BindView(R.id.activity_feedback_post_layout)
     FrameLayout layout;
     @BindView(R.id.back_img)
     ImageView backImg;
-    @BindView(R.drawable.selector_search_box_item)
+    @BindView(R.id.activity_feedback_content_layout)
     LinearLayout contentLayout;
-    @BindView(R.drawable.selector_purchase_some)
+    @BindView(R.id.activity_feedback_content)
     EditText activityFeedbackContent;
     /*已输入字数*/
-    @BindView(R.drawable.selector_user_info_avatar_select)
+    @BindView(R.id.activity_feedback_percentage)
     TextView percentage;
-    @BindView(R.drawable.shape_book_read_space)
+    @BindView(R.id.activity_feedback_photo)
     GridViewForScrollView activityFeedbackPhoto;
-    @BindView(com.lihang.R.drawable.notification_bg_low_normal)
+    @BindView(R.id.activity_edit_photo_number_layout)
     RelativeLayout activityEditPhotoNumberLayout;
     /*联系方式*/
-    @BindView(com.lihang.R.drawable.notification_bg_low)
+    @BindView(R.id.activity_edit_photo_number)
     EditText activityEditPhotoNumber;
 
     private final List<String> photos = new ArrayList<>();
@@ -133,14 +133,14 @@ public class FeedBackPostActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.drawable.selector_purchase_some, com.lihang.R.drawable.notification_bg_low, R.drawable.selector_home_2, R.id.feed_back_post_on_click})
+    @OnClick({R.id.activity_feedback_content, R.id.activity_edit_photo_number, R.id.activity_feedback_submit, R.id.feed_back_post_on_click})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.drawable.selector_purchase_some:
-            case com.lihang.R.drawable.notification_bg_low:
+            case R.id.activity_feedback_content:
+            case R.id.activity_edit_photo_number:
                 SoftInputUtil.showSoftInputFrom(view);
                 break;
-            case R.drawable.selector_home_2:
+            case R.id.activity_feedback_submit:
                 post();
                 break;
             case R.id.feed_back_post_on_click:

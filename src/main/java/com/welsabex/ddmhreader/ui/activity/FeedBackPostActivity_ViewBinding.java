@@ -30,7 +30,7 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
    */
   private View feedbackContentView;
   private View editPhotoNumberView;
-  private View selectorHome2View;
+  private View feedbackSubmitView;
   private View headerActionView;
 
   @UiThread
@@ -45,13 +45,13 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
     this.target = target;
     View view;
 
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_copy, "field 'layout'", FrameLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.activity_feedback_post_layout, "field 'layout'", FrameLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, R.drawable.selector_search_box_item, "field 'contentLayout'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.activity_feedback_content_layout, "field 'contentLayout'", LinearLayout.class);
     // This is a raw lookup followed by a cast because the view is both a field and a click target.
     // The description names both for the error message.
-    view = Utils.findRequiredView(source, R.drawable.selector_purchase_some, "field 'activityFeedbackContent' and method 'onClick'");
-    target.activityFeedbackContent = Utils.castView(view, R.drawable.selector_purchase_some, "field 'activityFeedbackContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.activity_feedback_content, "field 'activityFeedbackContent' and method 'onClick'");
+    target.activityFeedbackContent = Utils.castView(view, R.id.activity_feedback_content, "field 'activityFeedbackContent'", EditText.class);
     feedbackContentView = view;
     // The debouncing listener lets a rapid burst of clicks through only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,11 +62,11 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.percentage = Utils.findRequiredViewAsType(source, R.drawable.selector_user_info_avatar_select, "field 'percentage'", TextView.class);
-    target.activityFeedbackPhoto = Utils.findRequiredViewAsType(source, R.drawable.shape_book_read_space, "field 'activityFeedbackPhoto'", GridViewForScrollView.class);
-    target.activityEditPhotoNumberLayout = Utils.findRequiredViewAsType(source, com.lihang.R.drawable.notification_bg_low_normal, "field 'activityEditPhotoNumberLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, com.lihang.R.drawable.notification_bg_low, "field 'activityEditPhotoNumber' and method 'onClick'");
-    target.activityEditPhotoNumber = Utils.castView(view, com.lihang.R.drawable.notification_bg_low, "field 'activityEditPhotoNumber'", EditText.class);
+    target.percentage = Utils.findRequiredViewAsType(source, R.id.activity_feedback_percentage, "field 'percentage'", TextView.class);
+    target.activityFeedbackPhoto = Utils.findRequiredViewAsType(source, R.id.activity_feedback_photo, "field 'activityFeedbackPhoto'", GridViewForScrollView.class);
+    target.activityEditPhotoNumberLayout = Utils.findRequiredViewAsType(source, R.id.activity_edit_photo_number_layout, "field 'activityEditPhotoNumberLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_edit_photo_number, "field 'activityEditPhotoNumber' and method 'onClick'");
+    target.activityEditPhotoNumber = Utils.castView(view, R.id.activity_edit_photo_number, "field 'activityEditPhotoNumber'", EditText.class);
     editPhotoNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is only a click target and has no field on the activity.
-    view = Utils.findRequiredView(source, R.drawable.selector_home_2, "method 'onClick'");
-    selectorHome2View = view;
+    view = Utils.findRequiredView(source, R.id.activity_feedback_submit, "method 'onClick'");
+    feedbackSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,8 +115,8 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
     feedbackContentView = null;
     editPhotoNumberView.setOnClickListener(null);
     editPhotoNumberView = null;
-    selectorHome2View.setOnClickListener(null);
-    selectorHome2View = null;
+    feedbackSubmitView.setOnClickListener(null);
+    feedbackSubmitView = null;
     headerActionView.setOnClickListener(null);
     headerActionView = null;
   }
