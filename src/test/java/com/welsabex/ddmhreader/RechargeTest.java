@@ -117,7 +117,7 @@ public class RechargeTest extends AppTest {
 
     private Dialog payDialog(RechargeActivity r) throws InterruptedException {
         later();
-        r.findViewById(com.umeng.R.drawable.umeng_socialize_btn_bg).performClick();
+        r.findViewById(R.id.activity_pay_tv).performClick();
         idle();
         return ((DialogFragment) r.getSupportFragmentManager().findFragmentByTag("PayStyleDialog")).getDialog();
     }
@@ -136,7 +136,7 @@ public class RechargeTest extends AppTest {
 
     private BaseOptionActivity records(RechargeActivity r) throws InterruptedException {
         later();
-        r.findViewById(com.umeng.R.drawable.umeng_socialize_menu_default).performClick();
+        r.findViewById(R.id.right_layout).performClick();
         Intent next = shadowOf(r).getNextStartedActivity();
         assertEquals(104, next.getIntExtra("OPTION", 0));
         return start(BaseOptionActivity.class, next);
@@ -272,7 +272,7 @@ public class RechargeTest extends AppTest {
         RechargeActivity r = open("gold");
         waitFor(() -> text(r.getWindow().getDecorView(), "3000金币") != null);
         assertEquals("- -", ((TextView) r.findViewById(R.id.fragment_recharge_gold)).getText().toString());
-        r.findViewById(com.umeng.R.drawable.umeng_socialize_btn_bg).performClick();
+        r.findViewById(R.id.activity_pay_tv).performClick();
         idle();
         assertNull(r.getSupportFragmentManager().findFragmentByTag("PayStyleDialog"));
         assertEquals(TripartiteAuthActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());

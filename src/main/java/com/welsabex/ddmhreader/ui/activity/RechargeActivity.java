@@ -50,18 +50,18 @@ public class RechargeActivity extends BaseActivity {
     ViewPager viewPager;
     @BindView(R.id.pay_recharge2)
     TextView pay_recharge_tv;
-    @BindView(R.drawable.umeng_socialize_qq)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(com.umeng.R.drawable.umeng_socialize_menu_default)
+    @BindView(R.id.right_layout)
     RelativeLayout rightLayout;
-    @BindView(com.umeng.R.drawable.umeng_socialize_more)
+    @BindView(R.id.right_tv)
     TextView rightTv;
 
     @BindView(R.id.bottom_layout)
     LinearLayout bottomLayout;
     @BindView(R.id.bottom_title)
     TextView bottomTitle;
-    @BindView(com.umeng.R.drawable.umeng_socialize_btn_bg)
+    @BindView(R.id.activity_pay_tv)
     TextView activity_pay_tv;
 
     private List<Fragment> fragmentList;
@@ -126,17 +126,17 @@ public class RechargeActivity extends BaseActivity {
         if (timestampNow - timestamp > 700) {
             timestamp = timestampNow;
             switch (v.getId()) {
-                case com.umeng.R.drawable.umeng_socialize_copyurl:
+                case R.id.copy_url:
                     finish();
                     break;
-                case com.umeng.R.drawable.umeng_socialize_menu_default:
+                case R.id.right_layout:
                     startActivity(new Intent(activity, BaseOptionActivity.class)
                             .putExtra("title", LanguageUtil.getString(activity, R.string.BaoyueActivity_chongzhijilu))
                             .putExtra("OPTION", 104));
                     break;
                 // The payment dialog opens only when LoginUtils.goToLogin returns true. It
                 // receives the current fragment's pay items and whether this is the VIP flow.
-                case com.umeng.R.drawable.umeng_socialize_btn_bg:
+                case R.id.activity_pay_tv:
                     if (LoginUtils.goToLogin(activity)) {
                         new PayStyleDialog(baseRechargeFragment.payItemsBean, rechargeType.equals("vip"), this)
                                 .showAllowingStateLoss(getSupportFragmentManager(), "PayStyleDialog");

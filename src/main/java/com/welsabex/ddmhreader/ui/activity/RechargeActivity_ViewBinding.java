@@ -41,10 +41,10 @@ public class RechargeActivity_ViewBinding implements Unbinder {
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.pay_recharge_tv = Utils.findRequiredViewAsType(source, R.id.pay_recharge2, "field 'pay_recharge_tv'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_qq, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, com.umeng.R.drawable.umeng_socialize_menu_default, "field 'rightLayout' and method 'onClick'");
-    target.rightLayout = Utils.castView(view, com.umeng.R.drawable.umeng_socialize_menu_default, "field 'rightLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.right_layout, "field 'rightLayout' and method 'onClick'");
+    target.rightLayout = Utils.castView(view, R.id.right_layout, "field 'rightLayout'", RelativeLayout.class);
     rightLayoutClickView = view;
     // Each listener passes the clicked view, so onClick can branch on its id. The debouncing here
     // sits on top of onClick's own 700 ms check.
@@ -54,7 +54,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rightTv = Utils.findRequiredViewAsType(source, com.umeng.R.drawable.umeng_socialize_more, "field 'rightTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout' and method 'onClick'");
     target.bottomLayout = Utils.castView(view, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
     bottomLayoutClickView = view;
@@ -65,8 +65,8 @@ public class RechargeActivity_ViewBinding implements Unbinder {
       }
     });
     target.bottomTitle = Utils.findRequiredViewAsType(source, R.id.bottom_title, "field 'bottomTitle'", TextView.class);
-    view = Utils.findRequiredView(source, com.umeng.R.drawable.umeng_socialize_btn_bg, "field 'activity_pay_tv' and method 'onClick'");
-    target.activity_pay_tv = Utils.castView(view, com.umeng.R.drawable.umeng_socialize_btn_bg, "field 'activity_pay_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_pay_tv, "field 'activity_pay_tv' and method 'onClick'");
+    target.activity_pay_tv = Utils.castView(view, R.id.activity_pay_tv, "field 'activity_pay_tv'", TextView.class);
     activityPayClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     });
     // This view only gets a listener, not a field, so this reference is the only way unbind() can
     // reach it to detach the listener.
-    view = Utils.findRequiredView(source, com.umeng.R.drawable.umeng_socialize_copyurl, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.copy_url, "method 'onClick'");
     copyUrlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
