@@ -224,8 +224,8 @@ public class ReaderTest extends AppTest {
         tap(list(look), 20, 1000);
         Intent next = shadowOf(look).getNextStartedActivity();
         LookBigImageActivity big = start(LookBigImageActivity.class, next);
-        assertEquals("第1话 启程", ((TextView) big.findViewById(R.drawable.ucrop_wrapper_controls_shape)).getText().toString());
-        assertEquals("1/3", ((TextView) big.findViewById(R.drawable.umcsdk_check_image)).getText().toString());
+        assertEquals("第1话 启程", ((TextView) big.findViewById(R.id.activity_lookbigimage_title1)).getText().toString());
+        assertEquals("1/3", ((TextView) big.findViewById(R.id.activity_lookbigimage_title2)).getText().toString());
     }
 
     @Test

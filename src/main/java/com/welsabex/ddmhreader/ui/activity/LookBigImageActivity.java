@@ -26,13 +26,13 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class LookBigImageActivity extends BaseActivity {
 
-    @BindView(R.drawable.ucrop_vector_loader)
+    @BindView(R.id.activity_lookbigimage_view_pager2)
     ViewPager2 activityLookbigimageViewPager2;
     /*章节名*/
-    @BindView(R.drawable.ucrop_wrapper_controls_shape)
+    @BindView(R.id.activity_lookbigimage_title1)
     TextView activityLookbigimageTitle1;
     /*第几页/共几页*/
-    @BindView(R.drawable.umcsdk_check_image)
+    @BindView(R.id.activity_lookbigimage_title2)
     TextView activityLookbigimageTitle2;
 
     private List<BaseComicImage> images;
@@ -89,7 +89,7 @@ public class LookBigImageActivity extends BaseActivity {
     public void initInfo(String json) {
     }
 
-    @OnClick(R.drawable.ucrop_vector_loader_animated)
+    @OnClick(R.id.activity_lookbigimage_back)
     public void getEvent(View view) {
         finish();
     }

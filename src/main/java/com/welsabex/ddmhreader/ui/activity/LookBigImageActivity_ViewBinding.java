@@ -33,11 +33,11 @@ public class LookBigImageActivity_ViewBinding implements Unbinder {
   public LookBigImageActivity_ViewBinding(final LookBigImageActivity target, View source) {
     this.target = target;
 
-    target.activityLookbigimageViewPager2 = Utils.findRequiredViewAsType(source, R.drawable.ucrop_vector_loader, "field 'activityLookbigimageViewPager2'", ViewPager2.class);
-    target.activityLookbigimageTitle1 = Utils.findRequiredViewAsType(source, R.drawable.ucrop_wrapper_controls_shape, "field 'activityLookbigimageTitle1'", TextView.class);
-    target.activityLookbigimageTitle2 = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_check_image, "field 'activityLookbigimageTitle2'", TextView.class);
+    target.activityLookbigimageViewPager2 = Utils.findRequiredViewAsType(source, R.id.activity_lookbigimage_view_pager2, "field 'activityLookbigimageViewPager2'", ViewPager2.class);
+    target.activityLookbigimageTitle1 = Utils.findRequiredViewAsType(source, R.id.activity_lookbigimage_title1, "field 'activityLookbigimageTitle1'", TextView.class);
+    target.activityLookbigimageTitle2 = Utils.findRequiredViewAsType(source, R.id.activity_lookbigimage_title2, "field 'activityLookbigimageTitle2'", TextView.class);
     // Kept in a field so unbind() can detach the listener from this same view.
-    eventView = Utils.findRequiredView(source, R.drawable.ucrop_vector_loader_animated, "method 'getEvent'");
+    eventView = Utils.findRequiredView(source, R.id.activity_lookbigimage_back, "method 'getEvent'");
     // The debouncing listener collapses rapid repeated taps into a single getEvent call.
     eventView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
