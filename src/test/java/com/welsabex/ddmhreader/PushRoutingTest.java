@@ -133,7 +133,7 @@ public class PushRoutingTest extends AppTest {
         agree();
         notificationsAllowed(true);
         NotifyManagerActivity notify = start(NotifyManagerActivity.class, new Intent());
-        ((SwitchButton) ((ListView) notify.findViewById(R.drawable.umcsdk_toast_bg)).getChildAt(0).findViewById(R.id.item_switch)).toggle(false);
+        ((SwitchButton) ((ListView) notify.findViewById(R.id.notify_manager_list_view)).getChildAt(0).findViewById(R.id.item_switch)).toggle(false);
         IntentClickSkipUtils.ClickTime = 0;
         assertNull(push("午夜列车", "{\"skip_type\":\"2\",\"skip_content\":\"104\"}"));
         IntentClickSkipUtils.ClickTime = 0;

@@ -35,7 +35,7 @@ public class NotifyManagerActivity_ViewBinding implements Unbinder {
   public NotifyManagerActivity_ViewBinding(final NotifyManagerActivity target, View source) {
     this.target = target;
 
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_sms_unable, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.notify_manager_layout, "field 'layout'", LinearLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
     View view;
     // One lookup serves both the field and the click listener. The view is also kept here so
@@ -52,8 +52,8 @@ public class NotifyManagerActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.activitySettingsAuto = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_sms_press, "field 'activitySettingsAuto'", TextView.class);
-    target.listView = Utils.findRequiredViewAsType(source, R.drawable.umcsdk_toast_bg, "field 'listView'", ListView.class);
+    target.activitySettingsAuto = Utils.findRequiredViewAsType(source, R.id.notify_manager_system_state, "field 'activitySettingsAuto'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.notify_manager_list_view, "field 'listView'", ListView.class);
   }
 
   @Override
