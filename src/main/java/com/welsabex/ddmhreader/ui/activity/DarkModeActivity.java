@@ -36,16 +36,16 @@ public class DarkModeActivity extends BaseActivity {
      */
     private int changeBarkMode=0;
 
-    @BindView(R.id.back_img)
+    @BindView(R.id.backImg)
     ImageView backImg;
 
-    @BindView(R.drawable.no_banner)
+    @BindView(R.id.dark_system_btn)
     SwitchButton systemBtn;
 
-    @BindViews({R.drawable.mtrl_popupmenu_background_dark,R.drawable.mtrl_ic_arrow_drop_down})
+    @BindViews({R.id.dark_change_system_mode_image,R.id.dark_change_manual_mode_image})
     List<ImageView> changeModeImage;
 
-    @BindView(R.drawable.mtrl_popupmenu_background)
+    @BindView(R.id.dark_manual_btn_layout)
     LinearLayout manualLayout;
 
 
@@ -75,16 +75,16 @@ public class DarkModeActivity extends BaseActivity {
 
     }
 
-    @BindView(R.drawable.mtrl_ic_error)
+    @BindView(R.id.activity_dark_mode_layout)
     LinearLayout layout;
 
-    @BindViews({com.lihang.R.drawable.notification_action_background,R.drawable.mtrl_tabs_default_indicator,R.drawable.mtrl_ic_arrow_drop_up})
+    @BindViews({R.id.dark_switch_dark_view_layout,R.id.dark_light,R.id.dark_night})
     List<RelativeLayout> relativeLayouts;
 
-    @BindViews({com.lihang.R.drawable.notification_bg,R.drawable.navigation_empty_icon,R.drawable.mtrl_ic_cancel})
+    @BindViews({R.id.dark_label,R.id.manual_btn_label,R.id.dark_tip})
     List<TextView> textViews;
 
-    @BindView(R.id.dark_mode_click_4c4)
+    @BindView(R.id.dark_light_line)
     View line;
 
 
@@ -160,7 +160,7 @@ public class DarkModeActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.dark_mode_click,R.id.dark_mode_click_c4})
+    @OnClick({R.id.dark_light,R.id.dark_night})
     public void darkClick(View view){
         switch (view.getId()){
             case R.id.dark_light:
