@@ -100,9 +100,9 @@ public class MainActivity extends BaseActivity {
      * selects the welfare tab only when USE_QIMAO is on, and any other value does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ToStore(ToStore dragViewDisappear) {
-        if (dragViewDisappear.PRODUCT != -1) {
-            switch (dragViewDisappear.PRODUCT) {
+    public void ToStore(ToStore toStore) {
+        if (toStore.PRODUCT != -1) {
+            switch (toStore.PRODUCT) {
                 case 0:
                 case 1:
                 case 2:
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         } else {
             // The bottom tab bar is hidden while shelf delete mode is open and shown again when it
             // closes.
-            if (dragViewDisappear.SHELF_DELETE_OPEN) {
+            if (toStore.SHELF_DELETE_OPEN) {
                 activity_main_RadioGroup.setVisibility(View.GONE);
             } else {
                 activity_main_RadioGroup.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(WelfareCodeRefresh refreshMine) {
-        MyToast.ToashSuccess(activity, refreshMine.tips);
+    public void refresh(WelfareCodeRefresh welfareCodeRefresh) {
+        MyToast.ToashSuccess(activity, welfareCodeRefresh.tips);
     }
 }

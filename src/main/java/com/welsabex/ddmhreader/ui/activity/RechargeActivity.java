@@ -75,7 +75,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void initInfo(String key) {
+    public void initInfo(String json) {
 
     }
 
