@@ -69,10 +69,9 @@ public class FaceToFaceActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String qr_code = invite_info.qr_code;
                 // bitmapwidth comes from initView, so the bitmap is the same size as the square
                 // image view.
-                final Bitmap bitmap = ImageUtil.Create2DCode(activity, true, qr_code, bitmapwidth, bitmapwidth);
+                final Bitmap bitmap = ImageUtil.Create2DCode(activity, true, invite_info.qr_code, bitmapwidth, bitmapwidth);
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
