@@ -52,21 +52,21 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("NonConstantResourceId")
 public class MainActivity extends BaseActivity {
-    @BindView(R.drawable.umcsdk_get_smscode_btn_bg)
+    @BindView(R.id.activity_main_FrameLayout)
     CustomScrollViewPager activity_main_FrameLayout;
-    @BindView(R.drawable.umcsdk_exception_bg)
+    @BindView(R.id.activity_main_Bookshelf)
     RadioButton activity_main_Bookshelf;
-    @BindView(R.drawable.umcsdk_exception_icon)
+    @BindView(R.id.activity_main_Bookstore)
     RadioButton activity_main_Bookstore;
-    @BindView(R.drawable.umcsdk_load_dot_white)
+    @BindView(R.id.activity_main_Welfare)
     public RadioButton activity_main_Welfare;
-    @BindView(R.drawable.umcsdk_login_btn_bg)
+    @BindView(R.id.activity_main_discovery)
     public RadioButton activity_main_discovery;
-    @BindView(R.drawable.umcsdk_login_btn_press)
+    @BindView(R.id.activity_main_mine)
     RadioButton activity_main_mine;
-    @BindView(R.drawable.umcsdk_load_complete_w)
+    @BindView(R.id.activity_main_RadioGroup)
     RadioGroup activity_main_RadioGroup;
-    @BindView(R.drawable.umcsdk_login_btn_normal)
+    @BindView(R.id.activity_main_layout)
     RelativeLayout relativeLayout;
     @BindView(R.id.wrlfare_invite_bg_img_layout)
     View wrlfare_invite_bg_img_layout;
@@ -100,9 +100,9 @@ public class MainActivity extends BaseActivity {
      * selects the welfare tab only when USE_QIMAO is on, and any other value does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ToStore(ToStore dragViewDisappear) {
-        if (dragViewDisappear.PRODUCT != -1) {
-            switch (dragViewDisappear.PRODUCT) {
+    public void ToStore(ToStore toStore) {
+        if (toStore.PRODUCT != -1) {
+            switch (toStore.PRODUCT) {
                 case 0:
                 case 1:
                 case 2:
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         } else {
             // The bottom tab bar is hidden while shelf delete mode is open and shown again when it
             // closes.
-            if (dragViewDisappear.SHELF_DELETE_OPEN) {
+            if (toStore.SHELF_DELETE_OPEN) {
                 activity_main_RadioGroup.setVisibility(View.GONE);
             } else {
                 activity_main_RadioGroup.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(WelfareCodeRefresh refreshMine) {
-        MyToast.ToashSuccess(activity, refreshMine.tips);
+    public void refresh(WelfareCodeRefresh welfareCodeRefresh) {
+        MyToast.ToashSuccess(activity, welfareCodeRefresh.tips);
     }
 }
