@@ -67,9 +67,9 @@ public class FirstStartActivity extends BaseActivity {
 
             @Override
             public View getOwnView(int position, Comic comic, View view, ViewGroup parent) {
-                MyGlide.GlideImageNoSize(activity, comic.vertical_cover, view.findViewById(R.drawable.tooltip_frame_dark));
-                ((TextView) view.findViewById(R.drawable.tt_appdownloader_action_new_bg)).setText(comic.name);
-                ((CheckBox) view.findViewById(R.drawable.test_custom_background)).setChecked(bookGridView.isItemChecked(position));
+                MyGlide.GlideImageNoSize(activity, comic.vertical_cover, view.findViewById(R.id.item_task_center_sign_book_img));
+                ((TextView) view.findViewById(R.id.item_task_center_sign_book_title)).setText(comic.name);
+                ((CheckBox) view.findViewById(R.id.item_task_center_sign_book_check)).setChecked(bookGridView.isItemChecked(position));
                 return view;
             }
         };

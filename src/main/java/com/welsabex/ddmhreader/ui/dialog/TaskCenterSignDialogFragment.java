@@ -127,15 +127,15 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
                 } else {
                     itemView = view;
                 }
-                final ImageView imageView = (ImageView) itemView.findViewById(R.drawable.tooltip_frame_dark);
-                TextView titleView = (TextView) itemView.findViewById(R.drawable.tt_appdownloader_action_new_bg);
-                TextView stateView = (TextView) itemView.findViewById(R.drawable.shlefselect);
-                RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.drawable.tt_appdownloader_action_bg);
+                final ImageView imageView = (ImageView) itemView.findViewById(R.id.item_task_center_sign_book_img);
+                TextView titleView = (TextView) itemView.findViewById(R.id.item_task_center_sign_book_title);
+                TextView stateView = (TextView) itemView.findViewById(R.id.item_task_center_sign_book_state);
+                RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.item_task_center_sign_book_layout);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.height = mHeight;
                 layoutParams.width = mWidth;
                 imageView.setLayoutParams(layoutParams);
-                final CheckBox checkBox = (CheckBox) itemView.findViewById(R.drawable.test_custom_background);
+                final CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.item_task_center_sign_book_check);
                 // Checkboxes are shown only when the dialog was opened with isOnClick true.
                 if (showChoose) {
                     checkBox.setVisibility(View.VISIBLE);
