@@ -35,11 +35,11 @@ import java.util.List;
  */
 public class ComicCatalogDialog extends BaseDialogFragment {
 
-    private AppBarLayout activity_comic_info_app_bar_layout;
+    private AppBarLayout dialog_comic_catalog_list_appBarLayout;
     private ImageView dialog_comic_catalog_list_close;
     private ImageView dialog_comic_catalog_list_sort;
     private RecyclerView fragment_comic_info_catalog_list;
-    private RelativeLayout activity_comic_info_layout;
+    private RelativeLayout dialog_comic_catalog_layout;
     private CollapsingToolbarLayout dialog_comic_catalog_list_collapsingToolbarLayout;
     private TextView dialog_comic_catalog_list_title;
     private TextView fragment_comic_info_catalog_total;
@@ -95,8 +95,8 @@ public class ComicCatalogDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         fragment_comic_info_catalog_list = rootView.findViewById(R.id.fragment_comic_info_catalog_list);
-        activity_comic_info_layout = rootView.findViewById(R.drawable.loading11);
-        activity_comic_info_app_bar_layout = rootView.findViewById(R.drawable.loading10);
+        dialog_comic_catalog_layout = rootView.findViewById(R.id.dialog_comic_catalog_layout);
+        dialog_comic_catalog_list_appBarLayout = rootView.findViewById(R.id.dialog_comic_catalog_list_appBarLayout);
         dialog_comic_catalog_list_collapsingToolbarLayout = rootView.findViewById(R.id.dialog_comic_catalog_list_collapsingToolbarLayout);
         dialog_comic_catalog_list_title = rootView.findViewById(R.id.dialog_comic_catalog_list_title);
         dialog_comic_catalog_list_close = rootView.findViewById(R.id.dialog_comic_catalog_list_close);
