@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -33,11 +34,11 @@ import com.sytalio.com.R;
 public class ToastDialog extends Dialog {
     private int icon;
     private String msg;
-    @BindView(R.id.toast_click_59b)
+    @BindView(R.id.toast_content)
     TextView toast_content;
-    @BindView(R.id.toast_click_437)
+    @BindView(R.id.toast_icon)
     ImageView toast_icon;
-    @BindView(R.id.toast_click)
+    @BindView(R.id.toast_layout)
     RelativeLayout toast_layout;
 
     private void initView() {
@@ -106,10 +107,10 @@ public class ToastDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Full width (-1), content height (-2), pinned to the top (48 is Gravity.TOP).
-            attributes.width = -1;
-            attributes.height = -2;
-            attributes.gravity = 48;
+            // Full width, content height, pinned to the top.
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            attributes.gravity = Gravity.TOP;
             // Assigning replaces every window flag the theme set. FLAG_NOT_FOCUSABLE keeps key
             // input with the window behind.
             attributes.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -117,13 +118,13 @@ public class ToastDialog extends Dialog {
         }
     }
 
-    public ToastDialog setIcon(int i) {
-        this.icon = i;
+    public ToastDialog setIcon(int icon) {
+        this.icon = icon;
         return this;
     }
 
-    public ToastDialog setMsg(String str) {
-        this.msg = str;
+    public ToastDialog setMsg(String msg) {
+        this.msg = msg;
         return this;
     }
 
