@@ -2,6 +2,7 @@ package com.welsabex.ddmhreader.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -52,18 +53,17 @@ public class SignRewardDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initData() {
-        SignPopBean signPopBean = this.signPopBean;
-        if (signPopBean != null) {
-            this.signTitle.setText(signPopBean.title);
+        if (this.signPopBean != null) {
+            this.signTitle.setText(this.signPopBean.title);
             this.signGold.setText(this.signPopBean.award);
             // The watch-ad button only shows when there is a label, ads are enabled and the app is not under review
             if (TextUtils.isEmpty(this.signPopBean.ad_button) || !Constant.isHasAd(this.hostActivity) || Constant.isCheck_status(this.hostActivity)) {
-                // 4 is View.INVISIBLE, so the hidden button row still takes its space and the
-                // dialog keeps the same height.
-                this.signBtnLayout.setVisibility(4);
+                // Hidden with INVISIBLE, so the button row still takes its space and the dialog
+                // keeps the same height.
+                this.signBtnLayout.setVisibility(View.INVISIBLE);
                 return;
             }
-            this.signBtnLayout.setVisibility(0);
+            this.signBtnLayout.setVisibility(View.VISIBLE);
             this.signWatchTv.setText(this.signPopBean.ad_button);
         }
     }
@@ -99,8 +99,7 @@ public class SignRewardDialogFragment extends BaseDialogFragment {
             // Either button closes the dialog. Only the watch button with action "video" then
             // loads an ad, still using the host activity.
             dismissAllowingStateLoss();
-            SignPopBean signPopBean = this.signPopBean;
-            if (signPopBean != null && signPopBean.action != null && this.signPopBean.action.equals("video")) {
+            if (this.signPopBean != null && this.signPopBean.action != null && this.signPopBean.action.equals("video")) {
                 WaitDialogUtils.showDialog(this.hostActivity, 1);
                 TTAdShow.loadRewardAd(this.hostActivity, 16, new TTAdShow.OnRewardVerify() {
                     @Override
@@ -131,7 +130,7 @@ public class SignRewardDialogFragment extends BaseDialogFragment {
     }
 
     public SignRewardDialogFragment(FragmentActivity activity, SignPopBean signPopBean) {
-        super(17, activity);
+        super(Gravity.CENTER, activity);
         this.signPopBean = signPopBean;
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,15 +128,15 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
                 } else {
                     itemView = view;
                 }
-                final ImageView imageView = (ImageView) itemView.findViewById(R.id.item_task_center_sign_book_img);
-                TextView titleView = (TextView) itemView.findViewById(R.id.item_task_center_sign_book_title);
-                TextView stateView = (TextView) itemView.findViewById(R.id.item_task_center_sign_book_state);
-                RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.item_task_center_sign_book_layout);
+                final ImageView imageView = itemView.findViewById(R.id.item_task_center_sign_book_img);
+                TextView titleView = itemView.findViewById(R.id.item_task_center_sign_book_title);
+                TextView stateView = itemView.findViewById(R.id.item_task_center_sign_book_state);
+                RelativeLayout relativeLayout = itemView.findViewById(R.id.item_task_center_sign_book_layout);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.height = mHeight;
                 layoutParams.width = mWidth;
                 imageView.setLayoutParams(layoutParams);
-                final CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.item_task_center_sign_book_check);
+                final CheckBox checkBox = itemView.findViewById(R.id.item_task_center_sign_book_check);
                 // Checkboxes are shown only when the dialog was opened with isOnClick true.
                 if (showChoose) {
                     checkBox.setVisibility(View.VISIBLE);
@@ -219,9 +220,9 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
         if (this.recommendProducs.size() < 3) {
             // With two items the grid is 840-150-220 = 470 px wide in the example above. With one
             // item it is a single cover width, 220 px.
-            int i = this.recommendProducs.size() == 2 ? (this.layoutWidth - ImageUtil.dp2px(this.hostActivity, 50.0f)) - this.mWidth : this.mWidth;
+            int gridWidth = this.recommendProducs.size() == 2 ? (this.layoutWidth - ImageUtil.dp2px(this.hostActivity, 50.0f)) - this.mWidth : this.mWidth;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.gridView.getLayoutParams();
-            layoutParams.width = i;
+            layoutParams.width = gridWidth;
             this.gridView.setLayoutParams(layoutParams);
         }
         setViewPager(this.gridView, this.hostActivity, this.isClick);
@@ -280,7 +281,7 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
     }
 
     public TaskCenterSignDialogFragment(FragmentActivity activity, boolean isOnClick, String result) {
-        super(17, activity);
+        super(Gravity.CENTER, activity);
         // Back and outside taps do not close the dialog. Only the two buttons in signClick or an
         // early dismissal in initData do.
         setCancelable(false);
