@@ -65,7 +65,7 @@ public class PublicPurchaseDialog extends Dialog {
 
     @BindView(R.id.dialog_purchase_some_tite)
     TextView dialog_purchase_some_tite;
-    @BindView(R.id.radioGroup)
+    @BindView(R.id.rb_group)
     RadioGroup radioGroup;
     @BindView(R.id.dialog_purchase_some_total_price)
     TextView dialog_purchase_some_total_price;
@@ -82,14 +82,14 @@ public class PublicPurchaseDialog extends Dialog {
     TextView dialog_purchase_some_buy;
     @BindView(R.id.dialog_discount_tv) //折扣
             TextView dialog_discount_tv;
-    @BindViews({R.id.view_line, R.id.view_line1})
+    @BindViews({R.id.line, R.id.line1})
     List<View> lines;
     @BindView(R.id.purchase_auto_layout)
     RelativeLayout purchaseAutoLayout;
     @BindView(R.id.dialog_purchase_some_auto_buy)
     SwitchButton dialog_purchase_some_auto_buy;
 
-    @BindView(R.id.HorizontalScrollView_top)
+    @BindView(R.id.horizontalScrollView)
     HorizontalScrollView horizontalScrollView;
 
     private final boolean isdown;
@@ -437,10 +437,10 @@ public class PublicPurchaseDialog extends Dialog {
 
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent event) {
-        // Action 4 is MotionEvent.ACTION_OUTSIDE, which only arrives because comic dialogs set
-        // FLAG_WATCH_OUTSIDE_TOUCH in onCreate. Consuming it keeps a comic dialog open on an
-        // outside tap, while FLAG_NOT_TOUCH_MODAL still passes those touches to the window behind.
-        if (productType == 1 && 4 == event.getAction()) {
+        // ACTION_OUTSIDE only arrives because comic dialogs set FLAG_WATCH_OUTSIDE_TOUCH in onCreate.
+        // Consuming it keeps a comic dialog open on an outside tap, while FLAG_NOT_TOUCH_MODAL still
+        // passes those touches to the window behind.
+        if (productType == 1 && MotionEvent.ACTION_OUTSIDE == event.getAction()) {
             return true;
         }
         return super.onTouchEvent(event);
@@ -491,8 +491,7 @@ public class PublicPurchaseDialog extends Dialog {
         // When not logged in, this opens login and returns without sending a request, and the
         // dialog stays open.
         if (!UserUtils.isLogin(context)) {
-            LoginTypeJudge loginTypeJudge = new LoginTypeJudge();
-            loginTypeJudge.gotoLogin(context);
+            new LoginTypeJudge().gotoLogin(context);
             return;
         }
         String url_TAG = null;
