@@ -299,7 +299,7 @@ public class PublicPurchaseDialog extends Dialog {
                         // The button id is its list index, so onCheckedChanged can use checkedId
                         // directly as an index into purchaseItemList and buy_option.
                         radioButton.setId(i);
-                        radioButton.setBackgroundResource(R.dimen.dp_133);
+                        radioButton.setBackgroundResource(R.drawable.purchase_option_bg);
                         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, ImageUtil.dp2px(activity, 25));
                         params.rightMargin = 10;
                         if (i == 0) {
