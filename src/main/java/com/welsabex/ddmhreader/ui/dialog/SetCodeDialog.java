@@ -35,7 +35,7 @@ public class SetCodeDialog extends BaseDialogFragment {
     TextView mDialogSetCodeSure;
     @BindView(R.id.dialog_set_title)
     TextView mDialogSetTitle;
-    @BindView(R.id.set_EditCode)
+    @BindView(R.id.setEdit_code)
     EditText mSetEditCode;
     private onVerificationSuccess onVerificationSuccess;
     private String codeName;
@@ -77,7 +77,7 @@ public class SetCodeDialog extends BaseDialogFragment {
     public void initData() {
     }
 
-    @OnClick({R.id.set_code_click, R.id.dialog_set_code_sure, R.id.close})
+    @OnClick({R.id.dialog_left_click, R.id.dialog_set_code_sure, R.id.dialog_right_click})
     public void onClick(View view) {
         // Read on every click, but only the confirm case uses it.
         String etText = mSetEditCode.getText().toString();
