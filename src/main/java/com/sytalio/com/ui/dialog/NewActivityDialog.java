@@ -41,7 +41,7 @@ public class NewActivityDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void initInfo(String t) {
+    public void initInfo(String msg) {
 
     }
 
@@ -53,20 +53,19 @@ public class NewActivityDialog extends BaseDialogFragment {
         int screenWidth = ScreenSizeUtils.getInstance(hostActivity).getScreenWidth();
         // Width is screen width minus a third, using integer division. For example, 1080 becomes
         // 1080 - 360 = 720.
-        int screenWidth1 = screenWidth / 3;
-        int i = screenWidth - screenWidth1;
+        int width = screenWidth - screenWidth / 3;
         // Height is width × 7/6, so 720 gives 840.
-        double v = i * 1.1666666666666667;
-        layoutParams.bottomMargin = (int) ImageUtil.dp2px(hostActivity, 10.0F);
-        layoutParams.width = i;
-        layoutParams.height = (int) v;
+        double height = width * 1.1666666666666667;
+        layoutParams.bottomMargin = ImageUtil.dp2px(hostActivity, 10.0F);
+        layoutParams.width = width;
+        layoutParams.height = (int) height;
         dialogIvBackgroundNewActivity.setLayoutParams(layoutParams);
         // The image loads at the same size the view was set to.
-        MyGlide.GlideImage(hostActivity, popListBean.getImage(), dialogIvBackgroundNewActivity, i, (int) v);
+        MyGlide.GlideImage(hostActivity, popListBean.getImage(), dialogIvBackgroundNewActivity, width, (int) height);
         dialogIvBackgroundNewActivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts the target before dismissing, while b is still in use.
+                // Starts the target before dismissing, while popListBean is still in use.
                 popListBean.intentBannerTo(hostActivity);
                 dismiss();
 

@@ -26,8 +26,8 @@ public class BottomMenuDialog {
     public void showBottomMenuDialog(Activity activity, String[] list, SCOnItemClickListener itemClickListener) {
         bottomDialog = new Dialog(activity, R.style.CardView_Dark);
 
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_menu, null);
-        LinearLayout itemLayout = inflate.findViewById(R.id.item_layout);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_bottom_menu, null);
+        LinearLayout itemLayout = contentView.findViewById(R.id.item_layout);
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (int i = 0; i < list.length; i++) {
             LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT
@@ -55,7 +55,7 @@ public class BottomMenuDialog {
         }
         itemLayout.setBackground(MyShape.setMyShape(activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
         //退出
-        TextView cancel = inflate.findViewById(R.id.cancel);
+        TextView cancel = contentView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,12 +64,12 @@ public class BottomMenuDialog {
         });
         cancel.setBackground(MyShape.setMyShape(activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
 
-        bottomDialog.setContentView(inflate);
+        bottomDialog.setContentView(contentView);
         // This must come after setContentView. An inflated view with a null parent has no layout
         // params until it is attached.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) inflate.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         layoutParams.width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
-        inflate.setLayoutParams(layoutParams);
+        contentView.setLayoutParams(layoutParams);
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
         bottomDialog.getWindow().setWindowAnimations(R.style.AnimBottom);
 

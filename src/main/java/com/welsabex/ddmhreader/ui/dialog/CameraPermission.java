@@ -77,7 +77,7 @@ public class CameraPermission extends BaseDialogFragment {
     }
 
     @Override
-    public void initInfo(String str) {
+    public void initInfo(String info) {
 
     }
 

@@ -130,7 +130,7 @@ public class ShelfBackupDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initInfo(String string) {
+    public void initInfo(String info) {
 
     }
 
