@@ -27,13 +27,13 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
    * The head views are kept here only so unbind() can remove their click listeners. The dialog has
    * no fields for them.
    */
-  private View headView1;
+  private View closeView;
 
-  private View headView2;
+  private View comprehensiveView;
 
-  private View headView3;
+  private View backView;
 
-  private View headView4;
+  private View dismissView;
 
   @UiThread
   public PublicPurchaseDialog_ViewBinding(PublicPurchaseDialog target) {
@@ -62,7 +62,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
     target.dialog_discount_tv = Utils.findRequiredViewAsType(source, R.id.dialog_discount_tv, "field 'dialog_discount_tv'", TextView.class);
     target.dialog_purchase_some_original_price_layout = Utils.findRequiredView(source, R.id.dialog_purchase_some_original_price_layout, "field 'dialog_purchase_some_original_price_layout'");
     view = Utils.findRequiredView(source, R.id.iv_purch_close, "method 'onHeadClick'");
-    headView1 = view;
+    closeView = view;
     // The debouncing listener ignores further clicks until the main thread runs its posted reset,
     // so a quick double tap calls onHeadClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_comprehensive, "method 'onHeadClick'");
-    headView2 = view;
+    comprehensiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_purch_back, "method 'onHeadClick'");
-    headView3 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_purch_dismiss, "method 'onHeadClick'");
-    headView4 = view;
+    dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,13 +126,13 @@ public class PublicPurchaseDialog_ViewBinding implements Unbinder {
 
     // The listeners capture the dialog, so they are removed before the references are dropped.
     // Otherwise the views would keep the dialog reachable.
-    headView1.setOnClickListener(null);
-    headView1 = null;
-    headView2.setOnClickListener(null);
-    headView2 = null;
-    headView3.setOnClickListener(null);
-    headView3 = null;
-    headView4.setOnClickListener(null);
-    headView4 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    comprehensiveView.setOnClickListener(null);
+    comprehensiveView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    dismissView.setOnClickListener(null);
+    dismissView = null;
   }
 }

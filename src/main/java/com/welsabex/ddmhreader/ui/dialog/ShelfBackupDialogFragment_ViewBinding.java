@@ -21,9 +21,9 @@ import com.sytalio.com.R;
 public class ShelfBackupDialogFragment_ViewBinding implements Unbinder {
   private ShelfBackupDialogFragment target;
 
-  private View firstOptionView;
+  private View checkLayoutView;
 
-  private View secondOptionView;
+  private View closeView;
 
   private View confirmView;
 
@@ -35,7 +35,7 @@ public class ShelfBackupDialogFragment_ViewBinding implements Unbinder {
     View view;
     target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.layout_check, "method 'onDialogBackupOnclick'");
-    firstOptionView = view;
+    checkLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ShelfBackupDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onDialogBackupOnclick'");
-    secondOptionView = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,10 +78,10 @@ public class ShelfBackupDialogFragment_ViewBinding implements Unbinder {
     target.imageViews = null;
 
     // Removing the listeners lets the views drop their reference to the fragment.
-    firstOptionView.setOnClickListener(null);
-    firstOptionView = null;
-    secondOptionView.setOnClickListener(null);
-    secondOptionView = null;
+    checkLayoutView.setOnClickListener(null);
+    checkLayoutView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
     confirmView.setOnClickListener(null);
     confirmView = null;
   }
