@@ -246,19 +246,19 @@ public class StoreTest extends AppTest {
         assertEquals("星河守望者", hot.getAdapter().getItem(0));
         EditText keywords = search.findViewById(R.id.activity_search_keywords);
         keywords.setText("竹林");
-        search.findViewById(R.drawable.umeng_socialize_share_web).performClick();
+        search.findViewById(R.id.activity_search_btn).performClick();
         waitFor(() -> texts(root, R.id.item_store_name).equals(List.of("竹林剑影")));
         click(root, "竹林剑影");
         opened(search, 102);
 
         View none = search.findViewById(R.id.no_layout);
         keywords.setText("qqxyz");
-        search.findViewById(R.drawable.umeng_socialize_share_web).performClick();
+        search.findViewById(R.id.activity_search_btn).performClick();
         waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(List.of(), texts(root, R.id.item_store_name));
         // 空关键字：回到热门页，不发请求
         keywords.setText("  ");
-        search.findViewById(R.drawable.umeng_socialize_share_web).performClick();
+        search.findViewById(R.id.activity_search_btn).performClick();
         assertEquals(View.GONE, none.getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.nested_scroll_view).getVisibility());
     }

@@ -41,23 +41,23 @@ public class SearchActivity extends BaseActivity {
 
     @BindView(R.id.search_layout)
     LinearLayout layout;
-    @BindView(R.drawable.umeng_socialize_wechat)
+    @BindView(R.id.search_keywords_layout)
     LinearLayout searchLayout;
     @BindView(R.id.activity_search_keywords)
     EditText activity_search_keywords;
-    @BindView(R.drawable.umeng_socialize_sina)
+    @BindView(R.id.activity_search_delete)
     ImageView activity_search_delete;
-    @BindView(R.drawable.white_radius)
+    @BindView(R.id.hot_title)
     TextView hotTitle;
     @BindView(R.id.recycler_view)
     SCRecyclerView recyclerView;
     @BindView(R.id.grid_view)
     AdaptionGridViewNoMargin gridView;
-    @BindView(R.drawable.umeng_socialize_share_video)
+    @BindView(R.id.activity_search_book_grid)
     RecyclerView activity_search_book_grid;
     @BindView(R.id.no_layout)
     LinearLayout noLayout;
-    @BindView(R.drawable.umeng_socialize_wxcircle)
+    @BindView(R.id.hot_book_tv)
     TextView hotBookTv;
     @BindView(R.id.nested_scroll_view)
     NestedScrollView nestedScrollView;
@@ -176,9 +176,9 @@ public class SearchActivity extends BaseActivity {
         resultAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.drawable.umeng_socialize_sina, R.drawable.umeng_socialize_share_web})
+    @OnClick({R.id.activity_search_delete, R.id.activity_search_btn})
     public void onSearchClick(View view) {
-        if (view.getId() == R.drawable.umeng_socialize_sina) {
+        if (view.getId() == R.id.activity_search_delete) {
             activity_search_keywords.setText("");
         } else {
             search();

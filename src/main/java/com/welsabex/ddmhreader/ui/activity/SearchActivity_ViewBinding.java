@@ -42,12 +42,12 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     activity.layout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'layout'", LinearLayout.class);
-    activity.searchLayout = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_wechat, "field 'searchLayout'", LinearLayout.class);
+    activity.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_keywords_layout, "field 'searchLayout'", LinearLayout.class);
     activity.activity_search_keywords = Utils.findRequiredViewAsType(source, R.id.activity_search_keywords, "field 'activity_search_keywords'", EditText.class);
     // One lookup serves both the field and the click listener, so both refer to the same view
     // instance.
-    View view = Utils.findRequiredView(source, R.drawable.umeng_socialize_sina, "field 'activity_search_delete' and method 'onSearchClick'");
-    activity.activity_search_delete = Utils.castView(view, R.drawable.umeng_socialize_sina, "field 'activity_search_delete'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.activity_search_delete, "field 'activity_search_delete' and method 'onSearchClick'");
+    activity.activity_search_delete = Utils.castView(view, R.id.activity_search_delete, "field 'activity_search_delete'", ImageView.class);
     this.deleteView = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,15 +56,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
         activity.onSearchClick(p0);
       }
     });
-    activity.hotTitle = Utils.findRequiredViewAsType(source, R.drawable.white_radius, "field 'hotTitle'", TextView.class);
+    activity.hotTitle = Utils.findRequiredViewAsType(source, R.id.hot_title, "field 'hotTitle'", TextView.class);
     activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SCRecyclerView.class);
     activity.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", AdaptionGridViewNoMargin.class);
-    activity.activity_search_book_grid = Utils.findRequiredViewAsType(source, com.umeng.R.drawable.umeng_socialize_share_video, "field 'activity_search_book_grid'", RecyclerView.class);
+    activity.activity_search_book_grid = Utils.findRequiredViewAsType(source, R.id.activity_search_book_grid, "field 'activity_search_book_grid'", RecyclerView.class);
     activity.noLayout = Utils.findRequiredViewAsType(source, R.id.no_layout, "field 'noLayout'", LinearLayout.class);
-    activity.hotBookTv = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_wxcircle, "field 'hotBookTv'", TextView.class);
+    activity.hotBookTv = Utils.findRequiredViewAsType(source, R.id.hot_book_tv, "field 'hotBookTv'", TextView.class);
     activity.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     // This view is only a click target with no field, so it is kept here for unbind to detach.
-    view = Utils.findRequiredView(source, com.umeng.R.drawable.umeng_socialize_share_web, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.activity_search_btn, "method 'onSearchClick'");
     this.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
