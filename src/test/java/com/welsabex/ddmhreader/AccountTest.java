@@ -298,10 +298,10 @@ public class AccountTest extends AppTest {
         String sms = SmsCodes.code(server, user.mobile);
         EditText code = reset.findViewById(R.id.activity_message_edit);
         code.setText(sms.equals("000000") ? "111111" : "000000");
-        click(reset.findViewById(R.drawable.design_password_eye));
+        click(reset.findViewById(R.id.activity_bind_phone_btn));
         waitFor(() -> "验证码错误".equals(toast()));
         code.setText(sms);
-        click(reset.findViewById(R.drawable.design_password_eye));
+        click(reset.findViewById(R.id.activity_bind_phone_btn));
         waitFor(reset::isFinishing);
         Intent set = shadowOf(reset).getNextStartedActivity();
         assertEquals(0, set.getIntExtra("SecurityType", 0));

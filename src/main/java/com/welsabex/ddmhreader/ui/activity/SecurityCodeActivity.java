@@ -51,13 +51,13 @@ public class SecurityCodeActivity extends BaseActivity {
     @BindView(R.id.activity_security_payInput)
     PayPsdInputView activitySecurityPayInput;
 
-    @BindView(R.drawable.design_password_eye)
+    @BindView(R.id.activity_bind_phone_btn)
     TextView activity_bind_phone_btn;//确定
 
-    @BindView(R.drawable.shape_purchase_some_checked)
+    @BindView(R.id.activity_forget_security_code_layout)
     LinearLayout activity_forget_security_code_layout;
 
-    @BindView(R.drawable.shape_purchase_some_unchecked)
+    @BindView(R.id.line)
     View line;
 
     @BindView(R.id.activity_message_titleText)
@@ -187,7 +187,7 @@ public class SecurityCodeActivity extends BaseActivity {
     private String UserMobile;
     private boolean IsHttpSend;
 
-    @OnClick({R.drawable.design_password_eye, R.id.activity_message_btn})
+    @OnClick({R.id.activity_bind_phone_btn, R.id.activity_message_btn})
     public void onClick(View view) {
         // A null mobile turns both buttons into no-ops.
         if (UserMobile == null) return;
@@ -197,7 +197,7 @@ public class SecurityCodeActivity extends BaseActivity {
             case R.id.activity_message_btn://获取验证码
                 loginUtils.getMessage(UserMobile, messageBtn, true, null);
                 break;
-            case R.drawable.design_password_eye://确定
+            case R.id.activity_bind_phone_btn://确定
                 String message = messageEdit.getText().toString();
                 // An empty code is rejected locally, so no check request is sent.
                 if (TextUtils.isEmpty(message)) {

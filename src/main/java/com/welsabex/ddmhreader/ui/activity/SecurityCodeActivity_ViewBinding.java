@@ -43,8 +43,8 @@ public class SecurityCodeActivity_ViewBinding implements Unbinder {
     target.activitySecurityTips = Utils.findRequiredViewAsType(source, R.id.activity_security_tips, "field 'activitySecurityTips'", TextView.class);
     target.activitySecurityPayInputLayout = Utils.findRequiredViewAsType(source, R.id.activity_security_payInput_layout, "field 'activitySecurityPayInputLayout'", LinearLayout.class);
     target.activitySecurityPayInput = Utils.findRequiredViewAsType(source, R.id.activity_security_payInput, "field 'activitySecurityPayInput'", PayPsdInputView.class);
-    view = Utils.findRequiredView(source, R.drawable.design_password_eye, "field 'activity_bind_phone_btn' and method 'onClick'");
-    target.activity_bind_phone_btn = Utils.castView(view, R.drawable.design_password_eye, "field 'activity_bind_phone_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_bind_phone_btn, "field 'activity_bind_phone_btn' and method 'onClick'");
+    target.activity_bind_phone_btn = Utils.castView(view, R.id.activity_bind_phone_btn, "field 'activity_bind_phone_btn'", TextView.class);
     bindPhoneBtnView = view;
     // ButterKnife's debouncing listener ignores repeat taps that arrive in quick succession, so
     // one tap fires one request.
@@ -54,8 +54,8 @@ public class SecurityCodeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.activity_forget_security_code_layout = Utils.findRequiredViewAsType(source, R.drawable.shape_purchase_some_checked, "field 'activity_forget_security_code_layout'", LinearLayout.class);
-    target.line = Utils.findRequiredView(source, R.drawable.shape_purchase_some_unchecked, "field 'line'");
+    target.activity_forget_security_code_layout = Utils.findRequiredViewAsType(source, R.id.activity_forget_security_code_layout, "field 'activity_forget_security_code_layout'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.messageTitle = Utils.findRequiredViewAsType(source, R.id.activity_message_titleText, "field 'messageTitle'", TextView.class);
     target.messageEdit = Utils.findRequiredViewAsType(source, R.id.activity_message_edit, "field 'messageEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_message_btn, "field 'messageBtn' and method 'onClick'");
