@@ -83,7 +83,7 @@ public class WelfareInviteActivity extends BaseActivity {
     List<TextView> topBeanTexts;
     @BindViews({R.id.welfare_invite_desc_texts_5cd, R.id.welfare_invite_desc_texts, R.id.desc_texts})
     List<TextView> descTexts;
-    @BindView(R.drawable.tt_appdownloader_download_progress_bar_horizontal_night)
+    @BindView(R.id.invite_carousel_layout)
     LinearLayout inviteCarouselLayout;
     @BindViews({R.id.welfare_invite_on_invite_click, R.id.linear_layouts, R.id.welfare_invite_linear_layouts_5e6, R.id.welfare_invite_linear_layouts})
     List<LinearLayout> linearLayouts;

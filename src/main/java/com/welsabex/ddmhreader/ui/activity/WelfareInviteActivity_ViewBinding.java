@@ -68,7 +68,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     target.layout = Utils.findRequiredViewAsType(source, R.id.welfare_invite_layout, "field 'layout'", FrameLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.inviteCarouselLayout = Utils.findRequiredViewAsType(source, R.drawable.tt_appdownloader_download_progress_bar_horizontal_night, "field 'inviteCarouselLayout'", LinearLayout.class);
+    target.inviteCarouselLayout = Utils.findRequiredViewAsType(source, R.id.invite_carousel_layout, "field 'inviteCarouselLayout'", LinearLayout.class);
     target.announce = Utils.findRequiredViewAsType(source, R.id.announce, "field 'announce'", TextView.class);
     // The description names both the field and the method, so a missing-view error reports
     // everything that depends on this id.
