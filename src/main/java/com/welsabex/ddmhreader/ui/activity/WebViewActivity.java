@@ -1,7 +1,6 @@
 package com.welsabex.ddmhreader.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initView() {
         backImg = findViewById(R.id.backImg);
-        mWebView = (WebView) findViewById(R.id.webview_mWebview);
+        mWebView = findViewById(R.id.webview_mWebview);
         // If the "url" extra is absent, requestUrl is null, and that null is what every later
         // loadUrl call uses.
         requestUrl = intent.getStringExtra("url");
@@ -86,8 +85,7 @@ public class WebViewActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WebPageRefresh webPageRefresh) {
-        Activity activity1 = activity;
-        if (activity1 != null && !activity1.isFinishing()) {
+        if (activity != null && !activity.isFinishing()) {
             mWebView.loadUrl(
                     requestUrl
             );
