@@ -102,12 +102,12 @@ public class WelfareInputCodeActivity extends BaseActivity {
         editText.setBackground(MyShape.setMyshapeStroke(activity, 20, 0, ContextCompat.getColor(activity, R.color.color_ddd), ColorsUtil.getAppBackGroundColor(activity)));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Runs on every edit. setBtnUI restyles only when the text switches between empty
                 // and non-empty.
                 setBtnUI(TextUtils.isEmpty(charSequence));
@@ -146,10 +146,10 @@ public class WelfareInputCodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        ReaderParams p = new ReaderParams(activity);
-        p.putExtraParams("code", code);
+        ReaderParams params = new ReaderParams(activity);
+        params.putExtraParams("code", code);
         HttpUtils.getInstance().sendRequestRequestParams(activity,
-                "/user/bind-invite-code", p.generateParamsJson(), new HttpUtils.ResponseListener() {
+                "/user/bind-invite-code", params.generateParamsJson(), new HttpUtils.ResponseListener() {
                     @Override
                     public void onResponse(String response) {
                         // Only a response containing "info" closes the screen. Otherwise, and on

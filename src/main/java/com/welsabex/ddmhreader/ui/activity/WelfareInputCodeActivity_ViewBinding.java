@@ -34,7 +34,7 @@ public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Uses the same numeric id as the @BindView on layout. Change the two together.
+    // Uses the same id as the @BindView on layout. Change the two together.
     target.layout = Utils.findRequiredViewAsType(source, R.id.welfare_input_code_layout, "field 'layout'", LinearLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
     target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
