@@ -35,6 +35,7 @@ import com.welsabex.ddmhreader.ui.adapter.WelfareInviteAdapter;
 import com.welsabex.ddmhreader.ui.dialog.WelfareInviteRuleDialogFragment;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.MyShape;
 import com.welsabex.ddmhreader.ui.utils.MyToast;
 import com.welsabex.ddmhreader.ui.utils.StatusBarUtil;
@@ -273,10 +274,10 @@ public class WelfareInviteActivity extends BaseActivity {
         // collapsing toward zero.
         int width = ScreenSizeUtils.getInstance(activity).getScreenWidth() - ImageUtil.dp2px(activity, 100.0f);
         int height = width * 204 / 1024;
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) inviteImage.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = height;
-        inviteImage.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inviteImage.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        inviteImage.setLayoutParams(layoutParams);
     }
 
     /**
@@ -284,12 +285,12 @@ public class WelfareInviteActivity extends BaseActivity {
      * adapter field the RecyclerView is bound to.
      */
     private void setRecyclerView(RecyclerView recyclerView, boolean isFirst) {
-        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(activity);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
         //不换行
-        layoutManager1.setFlexWrap(FlexWrap.NOWRAP);
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP);
         //主轴居中对齐
-        layoutManager1.setJustifyContent(JustifyContent.CENTER);
-        recyclerView.setLayoutManager(layoutManager1);
+        layoutManager.setJustifyContent(JustifyContent.CENTER);
+        recyclerView.setLayoutManager(layoutManager);
         if (isFirst) {
             firstAdapter = new WelfareInviteAdapter(firstList, activity, true);
             recyclerView.setAdapter(firstAdapter);
@@ -313,14 +314,14 @@ public class WelfareInviteActivity extends BaseActivity {
             case R.id.welfare_invite_on_invite_click_5da:
                 intent.setClass(activity, BaseOptionActivity.class);
                 intent.putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_my_wallet));
-                intent.putExtra("OPTION", 65);
+                intent.putExtra("OPTION", IntentClickSkipUtils.ACTION_WALLET);
                 intent.putExtra("Extra", true);
                 startActivity(intent);
                 break;
             case R.id.welfare_invite_on_invite_click_5de:
                 intent.setClass(activity, BaseOptionActivity.class);
                 intent.putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_title));
-                intent.putExtra("OPTION", 64);
+                intent.putExtra("OPTION", IntentClickSkipUtils.ACTION_WITHDRAWAL);
                 intent.putExtra("Extra", true);
                 startActivity(intent);
                 break;
@@ -335,14 +336,14 @@ public class WelfareInviteActivity extends BaseActivity {
             case R.id.welfare_invite_on_invite_click_5e1:
                 // Nothing is copied until a code has been loaded.
                 if (!TextUtils.isEmpty(my_code)) {
-                    ClipboardManager cmb1 = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb1.setText(my_code);
+                    ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    cmb.setText(my_code);
                     MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.AboutActivity_yetcopy));
                 }
                 break;
             case R.id.welfare_invite_on_invite_click_5d9:
                 startActivity(new Intent(activity, BaseOptionActivity.class)
-                        .putExtra("OPTION", 103)
+                        .putExtra("OPTION", IntentClickSkipUtils.MY_FRIEND)
                         .putExtra("myfriends_nums", myfriends_nums)
                         .putExtra("title", LanguageUtil.getString(activity, R.string.WelfareInviteActivity_myfriends)));
                 break;
