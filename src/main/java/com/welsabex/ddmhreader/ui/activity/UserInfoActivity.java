@@ -65,14 +65,14 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void handleOver(int action, String value) {
                         switch (action) {
-                            case 31:
-                            case 32:
+                            case IntentClickSkipUtils.ACTION_USERINFO_NICKNAME:
+                            case IntentClickSkipUtils.ACTION_USERINFO_GENDER:
                                 modifyNickname(action, value);
                                 break;
-                            case 34:
+                            case IntentClickSkipUtils.ACTION_USERINFO_WECHAT:
                                 activity.startActivity(new Intent(activity, TripartiteAuthActivity.class).putExtra("isWeCate", true).putExtra("isBind", true));
                                 break;
-                            case 35:
+                            case IntentClickSkipUtils.ACTION_USERINFO_QQ:
                                 activity.startActivity(new Intent(activity, TripartiteAuthActivity.class).putExtra("isBind", true));
                                 break;
                             default:
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity {
     public void modifyNickname(final int action, String data) {
         ReaderParams readerParams = new ReaderParams(activity);
         String path;
-        if (action == 31) {
+        if (action == IntentClickSkipUtils.ACTION_USERINFO_NICKNAME) {
             readerParams.putExtraParams("nickname", data);
             path = "/user/set-nickname";
         } else {
@@ -193,7 +193,7 @@ public class UserInfoActivity extends BaseActivity {
                         MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.modify_success));
                         // Both changes fetch /user/data again, but only a nickname change also
                         // posts RefreshMine(1) for other screens.
-                        if (action == 31) {
+                        if (action == IntentClickSkipUtils.ACTION_USERINFO_NICKNAME) {
                             EventBus.getDefault().post(new RefreshMine(1));
                         }
                         initData();
