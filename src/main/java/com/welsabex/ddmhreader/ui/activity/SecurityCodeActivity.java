@@ -117,8 +117,8 @@ public class SecurityCodeActivity extends BaseActivity {
                 @Override
                 public void onDifference(String oldPsd, String newPsd) {
                     PublicDialog.publicDialogVoid(activity, "", LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_def), LanguageUtil.getString(activity, R.string.app_daytime_model),
-                            LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_again), bo -> {
-                                if (bo) {
+                            LanguageUtil.getString(activity, R.string.AccountSafe_title_setting_again_again), sure -> {
+                                if (sure) {
                                     // Only a confirmed dialog restarts the entry. Both the stored
                                     // reference and the typed digits are reset, and the tip
                                     // returns to the first-entry text.
