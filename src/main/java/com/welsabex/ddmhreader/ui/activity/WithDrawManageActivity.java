@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("NonConstantResourceId")
 public class WithDrawManageActivity extends BaseActivity {
 
-    @BindViews({R.id.withdraw_phone_num_title, R.id.withdraw_verification_title, R.id.withdraw_safe_code_title})
+    @BindViews({R.id.withdraw_phone_text, R.id.withdraw_bind_pay_num_phone, R.id.withdraw_verification_phone})
     List<TextView> phoneTexts;
     @BindView(R.id.withdraw_phone_num_edit)
     EditText withdrawPhoneNumEdit;
@@ -73,7 +73,7 @@ public class WithDrawManageActivity extends BaseActivity {
     ImageView withdrawSafeCodeIntoImage;
     @BindView(R.id.withdraw_safe_code_name)
     TextView withdrawSafeCodeName;
-    @BindView(R.id.withdraw_set_safe_code_title)
+    @BindView(R.id.withdraw_safe_code_title)
     TextView withdrawSafeCodeTitle;
     @BindView(R.id.withdraw_bind_pay_tip)
     TextView withdrawBindPayTip;
@@ -85,15 +85,15 @@ public class WithDrawManageActivity extends BaseActivity {
     TextView withdrawBindPayNameName;
     @BindView(R.id.withdraw_bind_pay_name)
     EditText withdrawBindPayName;
-    @BindViews({R.id.withdraw_phone_line, R.id.withdraw_verification_line, R.id.withdraw_safe_code_line})
+    @BindViews({R.id.withdraw_line_one, R.id.withdraw_line_two, R.id.withdraw_line_three})
     List<View> lines;
     @BindView(R.id.withdraw_submit)
     TextView withdrawSubmit;
-    @BindView(R.id.linearLayout)
+    @BindView(R.id.dont_invite_layout)
     LinearLayout linearLayout;
     @BindView(R.id.layout)
     LinearLayout layout;
-    @BindView(R.id.back_img)
+    @BindView(R.id.backImg)
     ImageView backImg;
     @BindView(R.id.withdraw_phone_layout)
     LinearLayout withdrawPhoneLayout;
@@ -139,11 +139,11 @@ public class WithDrawManageActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(complementIndex.alipay_name)) {
                     withdrawBindPayName.setText(complementIndex.alipay_name);
                     // Values the server already holds are locked rather than left editable.
-                    setCanInput(withdrawBindPayName);
+                    lockInput(withdrawBindPayName);
                 }
                 if (!TextUtils.isEmpty(complementIndex.alipay_account)) {
                     withdrawBindPayNum.setText(complementIndex.alipay_account);
-                    setCanInput(withdrawBindPayNum);
+                    lockInput(withdrawBindPayNum);
                 }
                 if (!TextUtils.isEmpty(complementIndex.mobile)) {
                     ShareUitls.putString(activity, "UserMobile", complementIndex.mobile);
@@ -151,7 +151,7 @@ public class WithDrawManageActivity extends BaseActivity {
                     // check, because it validates only fields that are shown.
                     withdrawVerificationLayout.setVisibility(View.GONE);
                     withdrawPhoneNumEdit.setText(complementIndex.mobile);
-                    setCanInput(withdrawPhoneNumEdit);
+                    lockInput(withdrawPhoneNumEdit);
                 } else {
                     initMessageView();
                 }
@@ -311,7 +311,7 @@ public class WithDrawManageActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.withdraw_submit, R.id.withdraw_verification_get_message, R.id.withdraw_phone_num_clear, R.id.withdraw_set_safe_code_item})
+    @OnClick({R.id.withdraw_submit, R.id.withdraw_verification_get_message, R.id.withdraw_phone_num_clear, R.id.withdraw_safe_code_layout})
     public void onClick(View v) {
         long currentTime = System.currentTimeMillis();
         // Ignores taps within 700 ms of the last one. For example, a tap at 1000 ms followed by
@@ -433,10 +433,10 @@ public class WithDrawManageActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this locks the field: it is grayed out and can no longer take focus, so
-     * the user cannot edit it.
+     * Locks the field: it is grayed out and can no longer take focus, so the user cannot edit
+     * it.
      */
-    private void setCanInput(EditText editText) {
+    private void lockInput(EditText editText) {
         editText.setTextColor(ContextCompat.getColor(activity, R.color.appGrayTextColor));
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
@@ -453,7 +453,7 @@ public class WithDrawManageActivity extends BaseActivity {
         boolean isFist = true;
         // One params object is shared by all rows. Every row gets the same 10dp top margin.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        for (String str : cashRule) {
+        for (String rule : cashRule) {
             TextView textView = new TextView(activity);
             textView.setLineSpacing(ImageUtil.dp2px(activity, 5), 1);
             if (isFist) {
@@ -464,7 +464,7 @@ public class WithDrawManageActivity extends BaseActivity {
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.appGrayTextColor));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             }
-            textView.setText(str);
+            textView.setText(rule);
             layoutParams.topMargin = ImageUtil.dp2px(activity, 10);
             linearLayout.addView(textView, layoutParams);
         }

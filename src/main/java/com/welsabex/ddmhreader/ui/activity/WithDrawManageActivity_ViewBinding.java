@@ -54,17 +54,17 @@ public class WithDrawManageActivity_ViewBinding implements Unbinder {
         // The debouncing listener lets a fast double tap reach onClick only once. All four views
         // share that one handler, which tells them apart by the view it is given.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         target.withdrawVerificationLayout = Utils.findRequiredViewAsType(source, R.id.withdraw_verification_layout, "field 'withdrawVerificationLayout'", RelativeLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.withdraw_verification_get_message, "field 'withdrawVerificationGetMessage' and method 'onClick'");
-        target.withdrawVerificationGetMessage = Utils.castView(view2, R.id.withdraw_verification_get_message, "field 'withdrawVerificationGetMessage'", TextView.class);
-        this.withdrawVerificationGetMessageView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.withdraw_verification_get_message, "field 'withdrawVerificationGetMessage' and method 'onClick'");
+        target.withdrawVerificationGetMessage = Utils.castView(view, R.id.withdraw_verification_get_message, "field 'withdrawVerificationGetMessage'", TextView.class);
+        this.withdrawVerificationGetMessageView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -80,11 +80,11 @@ public class WithDrawManageActivity_ViewBinding implements Unbinder {
         target.withdrawBindPayNum = Utils.findRequiredViewAsType(source, R.id.withdraw_bind_pay_num, "field 'withdrawBindPayNum'", EditText.class);
         target.withdrawBindPayNameName = Utils.findRequiredViewAsType(source, R.id.withdraw_bind_pay_name_name, "field 'withdrawBindPayNameName'", TextView.class);
         target.withdrawBindPayName = Utils.findRequiredViewAsType(source, R.id.withdraw_bind_pay_name, "field 'withdrawBindPayName'", EditText.class);
-        View view3 = Utils.findRequiredView(source, R.id.withdraw_submit, "field 'withdrawSubmit' and method 'onClick'");
-        target.withdrawSubmit = Utils.castView(view3, R.id.withdraw_submit, "field 'withdrawSubmit'", TextView.class);
-        this.withdrawSubmitView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.withdraw_submit, "field 'withdrawSubmit' and method 'onClick'");
+        target.withdrawSubmit = Utils.castView(view, R.id.withdraw_submit, "field 'withdrawSubmit'", TextView.class);
+        this.withdrawSubmitView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -92,10 +92,10 @@ public class WithDrawManageActivity_ViewBinding implements Unbinder {
         target.linearLayout = Utils.findRequiredViewAsType(source, R.id.dont_invite_layout, "field 'linearLayout'", LinearLayout.class);
         // This layout has no field and is bound only for its click, so only its listener view is
         // kept.
-        View view4 = Utils.findRequiredView(source, R.id.withdraw_safe_code_layout, "method 'onClick'");
-        this.withdrawSafeCodeLayoutView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.withdraw_safe_code_layout, "method 'onClick'");
+        this.withdrawSafeCodeLayoutView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -107,7 +107,7 @@ public class WithDrawManageActivity_ViewBinding implements Unbinder {
         target.lines = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.withdraw_line_one, "field 'lines'"), Utils.findRequiredView(source, R.id.withdraw_line_two, "field 'lines'"), Utils.findRequiredView(source, R.id.withdraw_line_three, "field 'lines'"));
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         WithDrawManageActivity target = this.target;
