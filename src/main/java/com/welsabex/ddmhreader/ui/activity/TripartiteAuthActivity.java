@@ -271,7 +271,7 @@ public class TripartiteAuthActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // On API 26, a fixed orientation on a translucent activity throws in onCreate, so it is
         // cleared before super.onCreate runs.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         super.onCreate(savedInstanceState);

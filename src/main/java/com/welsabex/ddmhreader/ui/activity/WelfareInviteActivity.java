@@ -378,7 +378,7 @@ public class WelfareInviteActivity extends BaseActivity {
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     // On API 30 and above, having only the "com.tencent.tim" package is rejected.
                     // The method returns before any share is attempted.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq")) {
                             MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_qq_unavailable));
                             return;
@@ -395,7 +395,7 @@ public class WelfareInviteActivity extends BaseActivity {
             case R.id.welfare_invite_on_invite_click_5d4:
                 if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq")) {
                             MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_qq_unavailable));
                             return;
