@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressLint("NonConstantResourceId")
 public class AccountSafeActivity extends BaseActivity {
-    @BindView(R.drawable.abc_textfield_search_default_mtrl_alpha)
+    @BindView(R.id.layout)
     LinearLayout layout;
     @BindView(R.id.back_img)
     ImageView backImg;

@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressLint("NonConstantResourceId")
 public class AnnounceActivity extends BaseActivity {
-    @BindView(R.drawable.abc_vector_test)
+    @BindView(R.id.layout)
     LinearLayout layout;
     @BindView(R.id.back_img)
     ImageView backImg;
-    @BindView(R.drawable.abc_textfield_search_material)
+    @BindView(R.id.announce_content)
     TextView contentLayout;
 
     @Override

@@ -30,9 +30,9 @@ public class AnnounceActivity_ViewBinding implements Unbinder {
   public AnnounceActivity_ViewBinding(AnnounceActivity target, View source) {
     this.target = target;
 
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.abc_vector_test, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, R.drawable.abc_textfield_search_material, "field 'contentLayout'", TextView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.announce_content, "field 'contentLayout'", TextView.class);
   }
 
   @Override

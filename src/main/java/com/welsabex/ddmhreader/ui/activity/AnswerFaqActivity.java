@@ -42,13 +42,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressLint("NonConstantResourceId")
 public class AnswerFaqActivity extends BaseActivity {
-    @BindView(R.drawable.appic)
+    @BindView(R.id.layout)
     LinearLayout layout;
     @BindView(R.id.back_img)
     ImageView backImg;
     @BindView(R.id.image_view)
     ImageView imageView;
-    @BindView(R.drawable.auto_read_progress)
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView nestedScrollView;
     @BindView(R.id.answer_faq_title)
     TextView title;

@@ -32,10 +32,10 @@ public class AnswerFaqActivity_ViewBinding implements Unbinder {
   public AnswerFaqActivity_ViewBinding(AnswerFaqActivity target, View source) {
     this.target = target;
 
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.appic, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
-    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.drawable.auto_read_progress, "field 'nestedScrollView'", NestedScrollView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.answer_faq_title, "field 'title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answer_faq_recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.answerFapBtn = Utils.findRequiredViewAsType(source, R.id.answer_fap_btn, "field 'answerFapBtn'", TextView.class);

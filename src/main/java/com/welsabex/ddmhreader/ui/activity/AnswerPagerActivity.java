@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 @SuppressLint("NonConstantResourceId")
 public class AnswerPagerActivity extends BaseActivity {
-    @BindView(R.drawable.auto_read_round_red)
+    @BindView(R.id.layout)
     LinearLayout layout;
     @BindView(R.id.back_img)
     ImageView backImg;

@@ -34,7 +34,7 @@ public class AnswerPagerActivity_ViewBinding implements Unbinder {
   public AnswerPagerActivity_ViewBinding(final AnswerPagerActivity target, View source) {
     this.target = target;
 
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.auto_read_round_red, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", ImageView.class);
     target.notes = Utils.findRequiredViewAsType(source, R.id.answer_notes_txt, "field 'notes'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.answer_recycler_view, "field 'recyclerView'", RecyclerView.class);
