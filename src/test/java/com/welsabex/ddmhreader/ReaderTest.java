@@ -269,10 +269,10 @@ public class ReaderTest extends AppTest {
         signIn("down");
         ComicLookActivity look = read(101);
         ComicDownActivity down = fromDetails(101, R.drawable.loading15);
-        GridView grid = down.findViewById(R.drawable.loading24);
+        GridView grid = down.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> grid.getAdapter().getCount() == 6);
         grid.performItemClick(null, 1, 1);
-        click(down.findViewById(R.drawable.loading23));
+        click(down.findViewById(R.id.activity_comicdown_down));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ToastDialog
                 && down.getString(R.string.BookInfoActivity_down_downcomplete).equals(toast()));
         assertEquals(1, ObjectBoxUtils.getComicChapter(10102).downStatus);
@@ -290,21 +290,21 @@ public class ReaderTest extends AppTest {
         agree();
         User user = signIn("downvip");
         ComicDownActivity down = fromDetails(101, R.drawable.loading15);
-        GridView grid = down.findViewById(R.drawable.loading24);
+        GridView grid = down.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> grid.getAdapter().getCount() == 6);
-        click(down.findViewById(R.drawable.loading23));
+        click(down.findViewById(R.id.activity_comicdown_down));
         assertEquals(down.getString(R.string.ComicDownActivity_choose_none), toast());
         grid.performItemClick(null, 2, 2);
-        click(down.findViewById(R.drawable.loading23));
+        click(down.findViewById(R.id.activity_comicdown_down));
         assertNotNull(down.getSupportFragmentManager().findFragmentByTag("DownLoadTipDialog"));
         // 会员用金币买下后下载
         user.vip = 1;
         user.gold = 30;
         ComicDownActivity vip = fromDetails(101, R.drawable.loading15);
-        GridView vipGrid = vip.findViewById(R.drawable.loading24);
+        GridView vipGrid = vip.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> vipGrid.getAdapter().getCount() == 6);
         vipGrid.performItemClick(null, 2, 2);
-        click(vip.findViewById(R.drawable.loading23));
+        click(vip.findViewById(R.id.activity_comicdown_down));
         TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy);
         waitFor(() -> vip.getString(R.string.ReadActivity_buy).equals(buy.getText().toString()));
         click(buy);

@@ -152,10 +152,10 @@ public class ShelfTest extends AppTest {
         signIn("downrecord");
         ComicInfoActivity info = details(101, R.drawable.loading15);
         ComicDownActivity down = start(ComicDownActivity.class, shadowOf(info).getNextStartedActivity());
-        GridView grid = down.findViewById(R.drawable.loading24);
+        GridView grid = down.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> grid.getAdapter().getCount() > 0);
         grid.performItemClick(null, 0, 0);
-        click(down.findViewById(R.drawable.loading23));
+        click(down.findViewById(R.id.activity_comicdown_down));
         waitFor(() -> ObjectBoxUtils.getComic(101).down_chapters == 1);
         // 横幅或推送的 skip_type 27
         BaseOptionActivity page = start(BaseOptionActivity.class, IntentClickSkipUtils.BannerPushSkip(app(), IntentClickSkipUtils.ACTION_DOWN_RECORD, "", 1, "下载记录"));
@@ -183,17 +183,17 @@ public class ShelfTest extends AppTest {
         MainActivity main = start(MainActivity.class, new Intent());
         click(main.findViewById(R.id.fragment_shelf_backup));
         BackupActivity page = start(BackupActivity.class, shadowOf(main).getNextStartedActivity());
-        backup(page, R.drawable.avd_show_password, true);
+        backup(page, R.id.backup_layout, true);
         waitFor(() -> page.getString(R.string.BackupActivity_backups_success).equals(toast()));
         // 换一台机器：本机书架清空，同一账号再登录后同步
         ObjectBoxUtils.getBox(Comic.class).removeAll();
         addFromDetails(104);
         BackupActivity again = start(BackupActivity.class, new Intent());
-        backup(again, R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation, false);
+        backup(again, R.id.synchronization_layout, false);
         waitFor(() -> again.getString(R.string.BackupActivity_synchronization_success).equals(toast()));
         assertEquals(List.of("竹林剑影", "星河守望者", "午夜列车"), names(main, R.id.fragment_shelf_rv));
         // 勾选时本机书架换成云端的
-        backup(again, R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation, true);
+        backup(again, R.id.synchronization_layout, true);
         waitFor(() -> !user.shelf.contains(104L));
         assertEquals(List.of("竹林剑影", "星河守望者"), names(main, R.id.fragment_shelf_rv));
     }
@@ -203,9 +203,9 @@ public class ShelfTest extends AppTest {
         agree();
         addFromDetails(101);
         BackupActivity page = start(BackupActivity.class, new Intent());
-        backup(page, R.drawable.avd_show_password, true);
+        backup(page, R.id.backup_layout, true);
         waitFor(() -> page.getString(R.string.BackupActivity_backups_fail).equals(toast()));
-        backup(page, R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation, true);
+        backup(page, R.id.synchronization_layout, true);
         waitFor(() -> page.getString(R.string.BackupActivity_synchronization_fail).equals(toast()));
         assertEquals(1, ObjectBoxUtils.getShelfComics().size());
     }

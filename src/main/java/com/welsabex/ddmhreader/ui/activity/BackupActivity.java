@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint("NonConstantResourceId")
 public class BackupActivity extends BaseActivity {
-    @BindView(R.drawable.black_background)
+    @BindView(R.id.layout)
     LinearLayout layout;
     @BindView(R.id.label_text_view)
     View line;
@@ -39,14 +39,14 @@ public class BackupActivity extends BaseActivity {
      * onThemeChanged reads these lists by index, so the id order here decides which view gets
      * which color.
      */
-    @BindViews({R.id.back_img, R.drawable.avd_hide_password, R.drawable.btn_checkbox_checked_mtrl})
+    @BindViews({R.id.back_img, R.id.backup_img, R.id.synchronization_img})
     List<ImageView> imageViews;
     /**
      * These two layouts are also the click targets handled by onBackupClick.
      */
-    @BindViews({R.drawable.avd_show_password, R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation})
+    @BindViews({R.id.backup_layout, R.id.synchronization_layout})
     List<RelativeLayout> relativeLayouts;
-    @BindViews({R.drawable.bianfu, R.drawable.btn_checkbox_unchecked_mtrl})
+    @BindViews({R.id.backup_text, R.id.synchronization_text})
     List<TextView> textViews;
 
 
@@ -73,11 +73,11 @@ public class BackupActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.drawable.avd_show_password, R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation})
+    @OnClick({R.id.backup_layout, R.id.synchronization_layout})
     @SuppressLint("NonConstantResourceId")
     public void onBackupClick(View view) {
         switch (view.getId()) {
-            case R.drawable.avd_show_password://backup
+            case R.id.backup_layout://backup
                 ShelfBackupDialogFragment shelfBackupDialogFragment=new ShelfBackupDialogFragment(activity, 1, new ShelfBackupDialogFragment.OnShelfBackupDialogListener() {
                     @Override
                     public void onComfit(boolean flag, boolean isList) {
@@ -112,7 +112,7 @@ public class BackupActivity extends BaseActivity {
                 });
                 shelfBackupDialogFragment.show(getSupportFragmentManager(), "ShelfBackupDialogFragment");
                 break;
-            case R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation://synchronization
+            case R.id.synchronization_layout://synchronization
                 new ShelfBackupDialogFragment(activity, 2, new ShelfBackupDialogFragment.OnShelfBackupDialogListener() {
                     @Override
                     public void onComfit(boolean flag, boolean isList) {

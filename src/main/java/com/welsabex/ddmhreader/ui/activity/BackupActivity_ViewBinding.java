@@ -36,16 +36,16 @@ public class BackupActivity_ViewBinding implements Unbinder {
   public BackupActivity_ViewBinding(final BackupActivity target, View source) {
     this.target = target;
 
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.black_background, "field 'layout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
     target.line = Utils.findRequiredView(source, R.id.label_text_view, "field 'line'");
     // Each lookup is required, so a missing view throws before the list is built. The list keeps
     // the order of the ids given here, which onThemeChanged depends on.
-    target.imageViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.back_img, "field 'imageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.drawable.avd_hide_password, "field 'imageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.drawable.btn_checkbox_checked_mtrl, "field 'imageViews'", ImageView.class));
-    target.relativeLayouts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.drawable.avd_show_password, "field 'relativeLayouts'", RelativeLayout.class), Utils.findRequiredViewAsType(source, R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation, "field 'relativeLayouts'", RelativeLayout.class));
-    target.textViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.drawable.bianfu, "field 'textViews'", TextView.class), Utils.findRequiredViewAsType(source, R.drawable.btn_checkbox_unchecked_mtrl, "field 'textViews'", TextView.class));
+    target.imageViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.back_img, "field 'imageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.backup_img, "field 'imageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.synchronization_img, "field 'imageViews'", ImageView.class));
+    target.relativeLayouts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.backup_layout, "field 'relativeLayouts'", RelativeLayout.class), Utils.findRequiredViewAsType(source, R.id.synchronization_layout, "field 'relativeLayouts'", RelativeLayout.class));
+    target.textViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.backup_text, "field 'textViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.synchronization_text, "field 'textViews'", TextView.class));
     // The same two views placed in relativeLayouts get the click listener. Both call
     // onBackupClick, which switches on the view id.
-    View view = Utils.findRequiredView(source, R.drawable.avd_show_password, "method 'onBackupClick'");
+    View view = Utils.findRequiredView(source, R.id.backup_layout, "method 'onBackupClick'");
     // Kept so unbind can detach this listener after the target's fields are nulled.
     firstBackupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class BackupActivity_ViewBinding implements Unbinder {
         target.onBackupClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.btn_checkbox_checked_to_unchecked_mtrl_animation, "method 'onBackupClick'");
+    view = Utils.findRequiredView(source, R.id.synchronization_layout, "method 'onBackupClick'");
     secondBackupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,8 +56,8 @@ public class BaseOptionActivity_ViewBinding implements Unbinder {
     target.public_sns_topbar_title = Utils.findRequiredViewAsType(source, R.id.public_sns_topbar_title, "field 'public_sns_topbar_title'", TextView.class);
     target.selectionLayout = Utils.findRequiredViewAsType(source, R.id.selection_layout, "field 'selectionLayout'", RelativeLayout.class);
     target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.smart_tab_layout, "field 'smartTabLayout'", SmartTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.drawable.design_ic_visibility_off, "field 'viewPager'", ViewPager.class);
-    target.baseOptionFriends = Utils.findRequiredViewAsType(source, R.drawable.design_ic_visibility, "field 'baseOptionFriends'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.baseOptionFriends = Utils.findRequiredViewAsType(source, R.id.base_option_friends, "field 'baseOptionFriends'", TextView.class);
     // castView checks the type of a view already found, so the same lookup serves both the field
     // and the click listener.
     view = Utils.findRequiredView(source, R.id.selection_back, "field 'selectionBack' and method 'getEvent'");

@@ -40,9 +40,9 @@ public class ComicCatalogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.loading, "field 'layout'", FrameLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", FrameLayout.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.back, "field 'backImg'", ImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.drawable.loading0, "field 'recyclerView'", SCRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SCRecyclerView.class);
     target.noResultLayout = Utils.findRequiredViewAsType(source, R.id.item_comic_no_result_layout, "field 'noResultLayout'", LinearLayout.class);
     target.noResultText = Utils.findRequiredViewAsType(source, R.id.item_comic_search_no_rresult, "field 'noResultText'", TextView.class);
     target.fragment_comicinfo_mulu_xu = Utils.findRequiredViewAsType(source, R.id.fragment_comicinfo_mulu_xu, "field 'fragment_comicinfo_mulu_xu'", TextView.class);

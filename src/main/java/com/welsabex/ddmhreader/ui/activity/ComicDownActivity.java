@@ -57,21 +57,21 @@ import okhttp3.Response;
 @SuppressLint("NonConstantResourceId")
 public class ComicDownActivity extends BaseActivity {
 
-    @BindView(R.drawable.loading1)
+    @BindView(R.id.layout)
     FrameLayout layout;
     @BindView(R.id.back)
     ImageView backImg;
     @BindView(R.id.activity_comicdown_status)
     RelativeLayout statusLayout;
-    @BindView(R.drawable.loading22)
+    @BindView(R.id.activity_comicdown_choose_count)
     TextView activity_comicdown_choose_count;
     @BindView(R.id.activity_comicdown_download_all_status)
     TextView fragment_comicinfo_mulu_zhuangtai;
-    @BindView(R.drawable.loading25)
+    @BindView(R.id.activity_comicdown_quanxuan)
     TextView activity_comicdown_quanxuan;
-    @BindView(R.drawable.loading23)
+    @BindView(R.id.activity_comicdown_down)
     TextView activity_comicdown_down;
-    @BindView(R.drawable.loading24)
+    @BindView(R.id.activity_comicdown_gridview)
     GridView activity_comicdown_gridview;
     @BindView(R.id.fragment_bookshelf_noresult)
     LinearLayout fragment_bookshelf_noresult;
@@ -188,17 +188,17 @@ public class ComicDownActivity extends BaseActivity {
         activity_comicdown_choose_count.setText(String.format(LanguageUtil.getString(activity, R.string.ComicDownActivity_choose), checked().size()));
     }
 
-    @OnClick({R.drawable.loading25, R.drawable.loading23, R.id.fragment_comicinfo_mulu_layout})
+    @OnClick({R.id.activity_comicdown_quanxuan, R.id.activity_comicdown_down, R.id.fragment_comicinfo_mulu_layout})
     public void getEvent(View view) {
         switch (view.getId()) {
-            case R.drawable.loading25://全选，再点取消
+            case R.id.activity_comicdown_quanxuan://全选，再点取消
                 boolean all = !checked().isEmpty();
                 for (int i = 0; i < options.size(); i++) {
                     activity_comicdown_gridview.setItemChecked(i, !all && !options.get(i).isdown && !options.get(i).isDowning);
                 }
                 refreshCount();
                 break;
-            case R.drawable.loading23://下载
+            case R.id.activity_comicdown_down://下载
                 down();
                 break;
             case R.id.fragment_comicinfo_mulu_layout://正序、倒序

@@ -41,14 +41,14 @@ public class ComicDownActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is missing or the view has another type; the
         // quoted text names the field in that error.
-        target.layout = Utils.findRequiredViewAsType(source, R.drawable.loading1, "field 'layout'", FrameLayout.class);
+        target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", FrameLayout.class);
         target.backImg = Utils.findRequiredViewAsType(source, R.id.back, "field 'backImg'", ImageView.class);
         target.statusLayout = Utils.findRequiredViewAsType(source, R.id.activity_comicdown_status, "field 'statusLayout'", RelativeLayout.class);
-        target.activity_comicdown_choose_count = Utils.findRequiredViewAsType(source, R.drawable.loading22, "field 'activity_comicdown_choose_count'", TextView.class);
+        target.activity_comicdown_choose_count = Utils.findRequiredViewAsType(source, R.id.activity_comicdown_choose_count, "field 'activity_comicdown_choose_count'", TextView.class);
         target.fragment_comicinfo_mulu_zhuangtai = Utils.findRequiredViewAsType(source, R.id.activity_comicdown_download_all_status, "field 'fragment_comicinfo_mulu_zhuangtai'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.drawable.loading25, "field 'activity_comicdown_quanxuan' and method 'getEvent'");
-        target.activity_comicdown_quanxuan = Utils.castView(view, R.drawable.loading25, "field 'activity_comicdown_quanxuan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_comicdown_quanxuan, "field 'activity_comicdown_quanxuan' and method 'getEvent'");
+        target.activity_comicdown_quanxuan = Utils.castView(view, R.id.activity_comicdown_quanxuan, "field 'activity_comicdown_quanxuan'", TextView.class);
         // The view is kept here so unbind() can still remove its listener after the target's
         // fields are nulled.
         activityComicdownQuanxuanView = view;
@@ -63,8 +63,8 @@ public class ComicDownActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.drawable.loading23, "field 'activity_comicdown_down' and method 'getEvent'");
-        target.activity_comicdown_down = Utils.castView(view, R.drawable.loading23, "field 'activity_comicdown_down'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_comicdown_down, "field 'activity_comicdown_down' and method 'getEvent'");
+        target.activity_comicdown_down = Utils.castView(view, R.id.activity_comicdown_down, "field 'activity_comicdown_down'", TextView.class);
         activityComicdownDownView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class ComicDownActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.activity_comicdown_gridview = Utils.findRequiredViewAsType(source, R.drawable.loading24, "field 'activity_comicdown_gridview'", GridView.class);
+        target.activity_comicdown_gridview = Utils.findRequiredViewAsType(source, R.id.activity_comicdown_gridview, "field 'activity_comicdown_gridview'", GridView.class);
         target.fragment_bookshelf_noresult = Utils.findRequiredViewAsType(source, R.id.fragment_bookshelf_noresult, "field 'fragment_bookshelf_noresult'", LinearLayout.class);
 
 
