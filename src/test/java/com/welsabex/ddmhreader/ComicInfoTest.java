@@ -103,7 +103,7 @@ public class ComicInfoTest extends AppTest {
         Intent banner = IntentClickSkipUtils.BannerPushSkip(app(), IntentClickSkipUtils.ACTION_COMIC, "abc", 1, "");
         ComicInfoActivity a = start(ComicInfoActivity.class, banner);
         // 无id：不取详情，点收藏无反应
-        a.findViewById(R.drawable.isb_indicator_rounded_corners).performClick();
+        a.findViewById(R.id.activity_book_info_content_shoucang).performClick();
         idle();
         assertEquals("", a.activity_book_info_content_name.getText().toString());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("comicFragment"));
@@ -115,7 +115,7 @@ public class ComicInfoTest extends AppTest {
         User user = signIn("书架读者");
         ComicInfoActivity a = open(102);
         String favors = a.activity_book_info_content_shoucannum.getText().toString();
-        tap(a, R.drawable.isb_indicator_rounded_corners);
+        tap(a, R.id.activity_book_info_content_shoucang);
         assertEquals("已收藏", a.activity_book_info_content_shoucang.getText().toString());
         assertFalse(a.activity_book_info_content_shoucang.isEnabled());
         assertEquals(1, ObjectBoxUtils.getComic(102).is_collect);
@@ -143,7 +143,7 @@ public class ComicInfoTest extends AppTest {
         tap(a, R.id.fragment_comicinfo_current_goonread);
         assertEquals(10401, ((Comic) shadowOf(a).getNextStartedActivity().getSerializableExtra("baseComic")).current_chapter_id);
         assertEquals(10401, ObjectBoxUtils.getComic(104).current_chapter_id);
-        tap(a, R.drawable.loading15);
+        tap(a, R.id.activity_comic_info_topbar_downlayout);
         Intent down = shadowOf(a).getNextStartedActivity();
         assertEquals(ComicDownActivity.class.getName(), down.getComponent().getClassName());
         assertEquals("午夜列车", ((Comic) down.getSerializableExtra("baseComic")).name);
@@ -246,7 +246,7 @@ public class ComicInfoTest extends AppTest {
     public void shareComic() {
         agree();
         ComicInfoActivity a = open(101);
-        tap(a, R.drawable.loading16);
+        tap(a, R.id.activity_comic_info_topbar_sharelayout);
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
         RecyclerView rv = list(dialog.getDialog().getWindow().getDecorView(), R.id.share_dialog_image_rv);
         assertEquals(4, rv.getAdapter().getItemCount());

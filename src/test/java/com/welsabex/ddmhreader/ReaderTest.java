@@ -52,7 +52,7 @@ public class ReaderTest extends AppTest {
     @SuppressWarnings("unchecked")
     private <T extends Activity> T fromDetails(long comicId, int button) throws Exception {
         ComicInfoActivity info = start(ComicInfoActivity.class, new Intent().putExtra("comic_id", comicId));
-        TextView name = info.findViewById(R.drawable.icon_def_white_image);
+        TextView name = info.findViewById(R.id.activity_book_info_content_name);
         waitFor(() -> name.getText().length() > 0);
         click(info.findViewById(button));
         Intent next = shadowOf(info).getNextStartedActivity();
@@ -268,7 +268,7 @@ public class ReaderTest extends AppTest {
         agree();
         signIn("down");
         ComicLookActivity look = read(101);
-        ComicDownActivity down = fromDetails(101, R.drawable.loading15);
+        ComicDownActivity down = fromDetails(101, R.id.activity_comic_info_topbar_downlayout);
         GridView grid = down.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> grid.getAdapter().getCount() == 6);
         grid.performItemClick(null, 1, 1);
@@ -289,7 +289,7 @@ public class ReaderTest extends AppTest {
     public void downloadRefusesEmptyChoiceAndVipChapterWithoutVip() throws Exception {
         agree();
         User user = signIn("downvip");
-        ComicDownActivity down = fromDetails(101, R.drawable.loading15);
+        ComicDownActivity down = fromDetails(101, R.id.activity_comic_info_topbar_downlayout);
         GridView grid = down.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> grid.getAdapter().getCount() == 6);
         click(down.findViewById(R.id.activity_comicdown_down));
@@ -300,7 +300,7 @@ public class ReaderTest extends AppTest {
         // 会员用金币买下后下载
         user.vip = 1;
         user.gold = 30;
-        ComicDownActivity vip = fromDetails(101, R.drawable.loading15);
+        ComicDownActivity vip = fromDetails(101, R.id.activity_comic_info_topbar_downlayout);
         GridView vipGrid = vip.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> vipGrid.getAdapter().getCount() == 6);
         vipGrid.performItemClick(null, 2, 2);

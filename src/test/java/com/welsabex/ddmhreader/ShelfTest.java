@@ -40,14 +40,14 @@ public class ShelfTest extends AppTest {
     /*打开详情页（等详情到达），点一个按钮*/
     private ComicInfoActivity details(long comicId, int button) {
         ComicInfoActivity info = start(ComicInfoActivity.class, new Intent().putExtra("comic_id", comicId));
-        TextView name = info.findViewById(R.drawable.icon_def_white_image);
+        TextView name = info.findViewById(R.id.activity_book_info_content_name);
         waitFor(() -> name.getText().length() > 0);
         click(info.findViewById(button));
         return info;
     }
 
     private void addFromDetails(long comicId) {
-        details(comicId, R.drawable.isb_indicator_rounded_corners);
+        details(comicId, R.id.activity_book_info_content_shoucang);
     }
 
     /*从详情页读第一话*/
@@ -150,7 +150,7 @@ public class ShelfTest extends AppTest {
     public void downloadRecordsListDownloadedComicsAndOpenTheirDownloadPage() {
         agree();
         signIn("downrecord");
-        ComicInfoActivity info = details(101, R.drawable.loading15);
+        ComicInfoActivity info = details(101, R.id.activity_comic_info_topbar_downlayout);
         ComicDownActivity down = start(ComicDownActivity.class, shadowOf(info).getNextStartedActivity());
         GridView grid = down.findViewById(R.id.activity_comicdown_gridview);
         waitFor(() -> grid.getAdapter().getCount() > 0);

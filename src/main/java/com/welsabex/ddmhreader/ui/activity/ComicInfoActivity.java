@@ -74,55 +74,55 @@ import org.jetbrains.annotations.NotNull;
 @SuppressLint("NonConstantResourceId")
 public class ComicInfoActivity extends BaseActivity {
 
-    @BindView(R.id.loading13)
+    @BindView(R.id.activity_comic_info_top_bookname)
     public TextView activity_comic_info_top_bookname;
-    @BindView(R.id.jverify_dialog_bg)
+    @BindView(R.id.activity_book_info_content_tag)
     public LinearLayout activity_book_info_content_tag;
-    @BindView(R.id.isb_indicator_rounded_corners)
+    @BindView(R.id.activity_book_info_content_shoucang)
     public TextView activity_book_info_content_shoucang;
-    @BindView(R.id.isb_indicator_square_corners)
+    @BindView(R.id.activity_book_info_content_shoucannum)
     public TextView activity_book_info_content_shoucannum;
-    @BindView(R.id.layer_upapp)
+    @BindView(R.id.activity_book_info_content_total_hot)
     public TextView activity_book_info_content_total_hot;
-    @BindView(R.id.icon_def_white_image)
+    @BindView(R.id.activity_book_info_content_name)
     public TextView activity_book_info_content_name;
-    @BindView(R.id.ic_notification)
+    @BindView(R.id.activity_book_info_content_author)
     public TextView activity_book_info_content_author;
-    @BindView(R.id.ic_play_arrow_white_24dp)
+    @BindView(R.id.activity_book_info_content_cover)
     public ImageView activity_book_info_content_cover;
-    @BindView(R.id.ic_search_white_24dp)
+    @BindView(R.id.activity_book_info_content_cover_bg)
     public ImageView activity_book_info_content_cover_bg;
     public List<Comment> bookInfoComment;
     public List<ComicChapter> comicChapter;
 
-    @BindView(R.id.loading17)
+    @BindView(R.id.activity_comic_info_view)
     View activity_comic_info_view;
 
-    @BindView(R.id.loading12)
+    @BindView(R.id.top_bar_layout)
     LinearLayout topBarLayout;
-    @BindView(R.id.ic_skip_next_white_24dp)
+    @BindView(R.id.activity_book_info_content_cover_layout)
     RelativeLayout activity_book_info_content_cover_layout;
     @BindView(R.id.fragment_comicinfo_viewpage)
     FrameLayout fragment_comicinfo_viewpage;
-    @BindView(R.id.loading10)
+    @BindView(R.id.activity_comic_info_app_bar_layout)
     AppBarLayout activity_comic_info_AppBarLayout;
-    @BindView(R.id.loading14)
+    @BindView(R.id.activity_comic_info_topbar)
     public View activity_comic_info_topbar;
-    @BindView(R.id.loading16)
+    @BindView(R.id.activity_comic_info_topbar_sharelayout)
     public RelativeLayout activity_comic_info_topbar_sharelayout;
-    @BindView(R.id.loading15)
+    @BindView(R.id.activity_comic_info_topbar_downlayout)
     public RelativeLayout activity_comic_info_topbar_downlayout;
     private int activity_comic_info_topbarD;
     @BindView(R.id.fragment_comicinfo_current_goonread)
     public TextView fragment_comicinfo_current_goonread;
-    @BindView(R.id.bottomLayout)
+    @BindView(R.id.comic_info_bottom_layout)
     LinearLayout bottomLayout;
     @BindView(R.id.fragment_comicinfo_current_chaptername)
     public TextView fragment_comicinfo_current_chaptername;
 
     private boolean isFirstOpen = true;
     private long clickTime;
-    @BindView(R.id.loading11)
+    @BindView(R.id.layout)
     RelativeLayout layout;
     private Comic baseComic;
     private BaseBookComic comic;
@@ -364,10 +364,10 @@ public class ComicInfoActivity extends BaseActivity {
     }
 
     @OnClick({R.id.fragment_comicinfo_current_goonread,
-            R.id.go_read,//返回
-            R.id.isb_indicator_rounded_corners,//收藏
-            R.id.loading15,//缓存
-            R.id.loading16})//分享
+            R.id.ibtn_top_back,//返回
+            R.id.activity_book_info_content_shoucang,//收藏
+            R.id.activity_comic_info_topbar_downlayout,//缓存
+            R.id.activity_comic_info_topbar_sharelayout})//分享
     @SuppressLint("NonConstantResourceId")
     public void getEvent(View v) {
         int vid = v.getId();
@@ -400,18 +400,18 @@ public class ComicInfoActivity extends BaseActivity {
                 intent.putExtra("baseComic", baseComic);
                 startActivity(intent);
                 break;
-            case R.drawable.isb_indicator_rounded_corners:
+            case R.id.activity_book_info_content_shoucang:
                 //添加书架
                 addShelf();
                 break;
-            case R.drawable.loading15:
+            case R.id.activity_comic_info_topbar_downlayout:
                 //下载
                 ObjectBoxUtils.addData(baseComic, Comic.class);
                 intent.setClass(activity, ComicDownActivity.class);
                 intent.putExtra("baseComic", baseComic);
                 startActivity(intent);
                 break;
-            case R.drawable.loading16:
+            case R.id.activity_comic_info_topbar_sharelayout:
                 //分享
                 new MyShare(activity).setFlag(1).setId(baseComic.getComic_id()).Share();
                 break;

@@ -55,14 +55,14 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType also fails if the found view is not the requested class, so changing
     // a widget type in the layout needs a matching field type here.
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.loading11, "field 'layout'", RelativeLayout.class);
-    target.activity_comic_info_AppBarLayout = Utils.findRequiredViewAsType(source, R.drawable.loading10, "field 'activity_comic_info_AppBarLayout'", AppBarLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.activity_comic_info_AppBarLayout = Utils.findRequiredViewAsType(source, R.id.activity_comic_info_app_bar_layout, "field 'activity_comic_info_AppBarLayout'", AppBarLayout.class);
     target.fragment_comicinfo_viewpage = Utils.findRequiredViewAsType(source, R.id.fragment_comicinfo_viewpage, "field 'fragment_comicinfo_viewpage'", FrameLayout.class);
-    target.topBarLayout = Utils.findRequiredViewAsType(source, R.drawable.loading12, "field 'topBarLayout'", LinearLayout.class);
+    target.topBarLayout = Utils.findRequiredViewAsType(source, R.id.top_bar_layout, "field 'topBarLayout'", LinearLayout.class);
     // The view is looked up once and then cast. The uncast reference is kept in downLayoutView so
     // unbind() can detach the listener even after the activity's field is cleared.
-    view = Utils.findRequiredView(source, R.drawable.loading15, "field 'activity_comic_info_topbar_downlayout' and method 'getEvent'");
-    target.activity_comic_info_topbar_downlayout = Utils.castView(view, R.drawable.loading15, "field 'activity_comic_info_topbar_downlayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_comic_info_topbar_downlayout, "field 'activity_comic_info_topbar_downlayout' and method 'getEvent'");
+    target.activity_comic_info_topbar_downlayout = Utils.castView(view, R.id.activity_comic_info_topbar_downlayout, "field 'activity_comic_info_topbar_downlayout'", RelativeLayout.class);
     downLayoutView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one has been handled,
     // so rapid double taps reach getEvent once. The anonymous class captures target, which keeps
@@ -73,8 +73,8 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading16, "field 'activity_comic_info_topbar_sharelayout' and method 'getEvent'");
-    target.activity_comic_info_topbar_sharelayout = Utils.castView(view, R.drawable.loading16, "field 'activity_comic_info_topbar_sharelayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_comic_info_topbar_sharelayout, "field 'activity_comic_info_topbar_sharelayout' and method 'getEvent'");
+    target.activity_comic_info_topbar_sharelayout = Utils.castView(view, R.id.activity_comic_info_topbar_sharelayout, "field 'activity_comic_info_topbar_sharelayout'", RelativeLayout.class);
     shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,14 +93,14 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.fragment_comicinfo_current_chaptername = Utils.findRequiredViewAsType(source, R.id.fragment_comicinfo_current_chaptername, "field 'fragment_comicinfo_current_chaptername'", TextView.class);
-    target.activity_book_info_content_cover_layout = Utils.findRequiredViewAsType(source, R.drawable.ic_skip_next_white_24dp, "field 'activity_book_info_content_cover_layout'", RelativeLayout.class);
-    target.activity_book_info_content_cover = Utils.findRequiredViewAsType(source, R.drawable.ic_play_arrow_white_24dp, "field 'activity_book_info_content_cover'", ImageView.class);
-    target.activity_comic_info_top_bookname = Utils.findRequiredViewAsType(source, R.drawable.loading13, "field 'activity_comic_info_top_bookname'", TextView.class);
-    target.activity_book_info_content_name = Utils.findRequiredViewAsType(source, R.drawable.icon_def_white_image, "field 'activity_book_info_content_name'", TextView.class);
-    target.activity_book_info_content_author = Utils.findRequiredViewAsType(source, R.drawable.ic_notification, "field 'activity_book_info_content_author'", TextView.class);
-    target.activity_book_info_content_total_hot = Utils.findRequiredViewAsType(source, R.drawable.layer_upapp, "field 'activity_book_info_content_total_hot'", TextView.class);
-    view = Utils.findRequiredView(source, R.drawable.isb_indicator_rounded_corners, "field 'activity_book_info_content_shoucang' and method 'getEvent'");
-    target.activity_book_info_content_shoucang = Utils.castView(view, R.drawable.isb_indicator_rounded_corners, "field 'activity_book_info_content_shoucang'", TextView.class);
+    target.activity_book_info_content_cover_layout = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_cover_layout, "field 'activity_book_info_content_cover_layout'", RelativeLayout.class);
+    target.activity_book_info_content_cover = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_cover, "field 'activity_book_info_content_cover'", ImageView.class);
+    target.activity_comic_info_top_bookname = Utils.findRequiredViewAsType(source, R.id.activity_comic_info_top_bookname, "field 'activity_comic_info_top_bookname'", TextView.class);
+    target.activity_book_info_content_name = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_name, "field 'activity_book_info_content_name'", TextView.class);
+    target.activity_book_info_content_author = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_author, "field 'activity_book_info_content_author'", TextView.class);
+    target.activity_book_info_content_total_hot = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_total_hot, "field 'activity_book_info_content_total_hot'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_book_info_content_shoucang, "field 'activity_book_info_content_shoucang' and method 'getEvent'");
+    target.activity_book_info_content_shoucang = Utils.castView(view, R.id.activity_book_info_content_shoucang, "field 'activity_book_info_content_shoucang'", TextView.class);
     shoucangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,11 +108,11 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.activity_book_info_content_shoucannum = Utils.findRequiredViewAsType(source, R.drawable.isb_indicator_square_corners, "field 'activity_book_info_content_shoucannum'", TextView.class);
-    target.activity_book_info_content_tag = Utils.findRequiredViewAsType(source, R.drawable.jverify_dialog_bg, "field 'activity_book_info_content_tag'", LinearLayout.class);
-    target.activity_book_info_content_cover_bg = Utils.findRequiredViewAsType(source, R.drawable.ic_search_white_24dp, "field 'activity_book_info_content_cover_bg'", ImageView.class);
-    target.activity_comic_info_view = Utils.findRequiredView(source, R.drawable.loading17, "field 'activity_comic_info_view'");
-    target.activity_comic_info_topbar = Utils.findRequiredView(source, R.drawable.loading14, "field 'activity_comic_info_topbar'");
+    target.activity_book_info_content_shoucannum = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_shoucannum, "field 'activity_book_info_content_shoucannum'", TextView.class);
+    target.activity_book_info_content_tag = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_tag, "field 'activity_book_info_content_tag'", LinearLayout.class);
+    target.activity_book_info_content_cover_bg = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_cover_bg, "field 'activity_book_info_content_cover_bg'", ImageView.class);
+    target.activity_comic_info_view = Utils.findRequiredView(source, R.id.activity_comic_info_view, "field 'activity_comic_info_view'");
+    target.activity_comic_info_topbar = Utils.findRequiredView(source, R.id.activity_comic_info_topbar, "field 'activity_comic_info_topbar'");
     // Only a click handler is bound for this id, and no activity field is set. clickView is the
     // only reference to it here.
     view = Utils.findRequiredView(source, R.id.ibtn_top_back, "method 'getEvent'");
