@@ -66,7 +66,7 @@ public class ReaderTest extends AppTest {
     }
 
     private RecyclerView list(ComicLookActivity look) {
-        return look.findViewById(R.drawable.loading26);
+        return look.findViewById(R.id.comiclook_recycler_view);
     }
 
     private int pages(ComicLookActivity look) {
@@ -78,7 +78,7 @@ public class ReaderTest extends AppTest {
     }
 
     private String title(ComicLookActivity look) {
-        return ((TextView) look.findViewById(R.drawable.loading28)).getText().toString();
+        return ((TextView) look.findViewById(R.id.comiclook_chapter_name)).getText().toString();
     }
 
 
@@ -105,7 +105,7 @@ public class ReaderTest extends AppTest {
 
     /*弹幕view拿到的弹幕*/
     private String danmus(ComicLookActivity look) {
-        return ((DanmakuView) look.findViewById(R.drawable.loading27)).getCurrentVisibleDanmakus().getCollection().stream()
+        return ((DanmakuView) look.findViewById(R.id.comiclook_danmu_view)).getCurrentVisibleDanmakus().getCollection().stream()
                 .map(d -> d.text.toString()).collect(Collectors.toList()).toString();
     }
 
@@ -123,11 +123,11 @@ public class ReaderTest extends AppTest {
         assertEquals(3, pages(look));
         assertEquals("第1话 启程", title(look));
         assertEquals(10101, current(101));
-        click(look.findViewById(R.drawable.loading6));
+        click(look.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10102 && "第2话 陨石带".equals(title(look)));
-        click(look.findViewById(R.drawable.material_ic_keyboard_arrow_left_black_24dp));
+        click(look.findViewById(R.id.comiclook_previous_chapter));
         waitFor(() -> current(101) == 10101);
-        click(look.findViewById(R.drawable.material_ic_keyboard_arrow_left_black_24dp));
+        click(look.findViewById(R.id.comiclook_previous_chapter));
         assertEquals(look.getString(R.string.ComicLookActivity_first), toast());
         // 到底部上拉进下一话
         RecyclerView rv = list(look);
@@ -150,7 +150,7 @@ public class ReaderTest extends AppTest {
         agree();
         signIn("catalog");
         ComicLookActivity look = read(102);
-        click(look.findViewById(R.drawable.loading36));
+        click(look.findViewById(R.id.comiclook_catalog));
         androidx.fragment.app.DialogFragment catalog = (androidx.fragment.app.DialogFragment) look.getSupportFragmentManager().findFragmentByTag("ComicCatalogDialog");
         RecyclerView chapters = catalog.getDialog().findViewById(R.id.fragment_comic_info_catalog_list);
         waitFor(() -> chapters.getAdapter().getItemCount() >= 3);
@@ -166,21 +166,21 @@ public class ReaderTest extends AppTest {
         ComicLookActivity look = read(101);
         ((LinearLayoutManager) list(look).getLayoutManager()).scrollToPositionWithOffset(1, 0);
         idle();
-        click(look.findViewById(R.drawable.loading33));
+        click(look.findViewById(R.id.comiclook_add_mark));
         List<BookMarkBean> marks = ObjectBoxUtils.getMarkList(101);
         assertEquals(1, marks.size());
         assertEquals(10101, marks.get(0).chapter_id);
         assertEquals(1, marks.get(0).position);
-        click(look.findViewById(R.drawable.loading6));
+        click(look.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10102);
-        click(look.findViewById(R.drawable.loading3));
+        click(look.findViewById(R.id.comiclook_mark_text));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rows = dialog.findViewById(R.id.dialog_bookmark_list);
         assertEquals("第2页", ((TextView) holder(rows, 0).itemView.findViewById(R.id.item_book_mark_content)).getText().toString());
         click(holder(rows, 0).itemView.findViewById(R.id.item_book_layout));
         waitFor(() -> current(101) == 10101 && "第1话 启程".equals(title(look)));
         assertEquals(1, ((LinearLayoutManager) list(look).getLayoutManager()).findFirstVisibleItemPosition());
-        click(look.findViewById(R.drawable.loading3));
+        click(look.findViewById(R.id.comiclook_mark_text));
         Dialog again = ShadowDialog.getLatestDialog();
         click(holder(again.findViewById(R.id.dialog_bookmark_list), 0).itemView.findViewById(R.id.item_book_del));
         assertTrue(ObjectBoxUtils.getMarkList(101).isEmpty());
@@ -192,14 +192,14 @@ public class ReaderTest extends AppTest {
         agree();
         signIn("settings");
         ComicLookActivity look = read(101);
-        View menu = look.findViewById(R.drawable.loading35);
+        View menu = look.findViewById(R.id.comiclook_top_menu_layout);
         RecyclerView rv = list(look);
         // 点翻页开着：点下三分之一翻下一屏，菜单不出
         tap(rv, rv.getHeight() * 0.9f, 0);
         assertEquals(View.GONE, menu.getVisibility());
         tap(rv, rv.getHeight() * 0.5f, 0);
         assertEquals(View.VISIBLE, menu.getVisibility());
-        click(look.findViewById(R.drawable.loading42));
+        click(look.findViewById(R.id.comiclook_setting));
         Dialog set = ShadowDialog.getLatestDialog();
         ((SwitchButton) set.findViewById(R.id.fanye_ToggleButton)).toggle(false);
         ((SwitchButton) set.findViewById(R.id.night_model_ToggleButton)).toggle(false);
@@ -207,12 +207,12 @@ public class ReaderTest extends AppTest {
         assertTrue(app().isUseNightMode());
         assertEquals(40 / 255f, look.getWindow().getAttributes().screenBrightness, 0.01);
         set.dismiss();
-        click(look.findViewById(R.drawable.loading41));
+        click(look.findViewById(R.id.comiclook_hide_menu));
         tap(rv, rv.getHeight() * 0.9f, 0);
         assertEquals(View.VISIBLE, menu.getVisibility());
         // 弹幕开关
-        click(look.findViewById(R.drawable.loading31));
-        assertEquals(View.GONE, look.findViewById(R.drawable.loading27).getVisibility());
+        click(look.findViewById(R.id.comiclook_danmu_switch));
+        assertEquals(View.GONE, look.findViewById(R.id.comiclook_danmu_view).getVisibility());
         assertTrue(!ShareUitls.getBoolean(look, "danmu_open", true));
     }
 
@@ -238,9 +238,9 @@ public class ReaderTest extends AppTest {
         });
         waitFor(() -> ShareUitls.getBoolean(look0, "USE_Recharge", false));
         user.gold = 40;
-        click(look0.findViewById(R.drawable.loading6));
+        click(look0.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10102);
-        click(look0.findViewById(R.drawable.loading6));
+        click(look0.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10103);
         assertEquals(1, pages(look0));
         TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy);
@@ -250,7 +250,7 @@ public class ReaderTest extends AppTest {
         assertEquals(10, user.gold);
         assertEquals(0, ObjectBoxUtils.getComicChapter(10103).is_preview);
         // 余额不足：按钮去充值，服务端不扣
-        click(look0.findViewById(R.drawable.loading6));
+        click(look0.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10104);
         TextView short_ = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_purchase_some_buy);
         waitFor(() -> look0.getString(R.string.ReadActivity_chongzhibuy).equals(short_.getText().toString()));
@@ -279,7 +279,7 @@ public class ReaderTest extends AppTest {
         assertTrue(ObjectBoxUtils.getDownoptions(101).stream().anyMatch(o -> o.s_chapter == 10102 && o.isdown));
         assertEquals(1, ObjectBoxUtils.getComic(101).down_chapters);
         offline(() -> {
-            click(look.findViewById(R.drawable.loading6));
+            click(look.findViewById(R.id.comiclook_next_chapter));
             waitFor(() -> current(101) == 10102);
             assertEquals(3, pages(look));
         });
@@ -323,9 +323,9 @@ public class ReaderTest extends AppTest {
         ShareUitls.putBoolean(app(), "USE_Recharge", true);
         user.gold = 70;
         ComicLookActivity look = read(101);
-        click(look.findViewById(R.drawable.loading6));
+        click(look.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10102);
-        click(look.findViewById(R.drawable.loading6));
+        click(look.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10103);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView buy = dialog.findViewById(R.id.dialog_purchase_some_buy);
@@ -339,7 +339,7 @@ public class ReaderTest extends AppTest {
         // 打开自动购买：下一话付费章节整话打开，扣去它的价钱
         auto.toggle(false);
         waitFor(() -> user.auto_sub == 1);
-        click(look.findViewById(R.drawable.loading6));
+        click(look.findViewById(R.id.comiclook_next_chapter));
         waitFor(() -> current(101) == 10104 && pages(look) == 3);
         assertEquals(40, user.gold);
     }
@@ -351,12 +351,12 @@ public class ReaderTest extends AppTest {
         ComicLookActivity look = read(101);
         settle();
         tap(list(look), list(look).getHeight() * 0.5f, 0);
-        click(look.findViewById(R.drawable.material_ic_edit_black_24dp));
-        View send = look.findViewById(R.drawable.loading18);
+        click(look.findViewById(R.id.comiclook_danmu_write));
+        View send = look.findViewById(R.id.comiclook_send_danmu_layout);
         assertEquals(View.VISIBLE, send.getVisibility());
         click(send);
         assertEquals(look.getString(R.string.comment_empty), toast());
-        ((EditText) look.findViewById(R.drawable.loading29)).setText("前方高能");
+        ((EditText) look.findViewById(R.id.comiclook_send_danmu_edit)).setText("前方高能");
         click(send);
         waitFor(() -> send.getVisibility() == View.GONE);
         assertEquals("[前方高能]", danmus(look));

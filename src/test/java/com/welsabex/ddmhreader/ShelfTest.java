@@ -143,7 +143,7 @@ public class ShelfTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(10101, ((Comic) next.getSerializableExtra("baseComic")).current_chapter_id);
         ComicLookActivity look = start(ComicLookActivity.class, next);
-        waitFor(() -> "第1话 启程".equals(((TextView) look.findViewById(R.drawable.loading28)).getText().toString()));
+        waitFor(() -> "第1话 启程".equals(((TextView) look.findViewById(R.id.comiclook_chapter_name)).getText().toString()));
     }
 
     @Test

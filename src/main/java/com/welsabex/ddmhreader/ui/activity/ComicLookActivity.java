@@ -73,47 +73,47 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 @SuppressLint("NonConstantResourceId")
 public class ComicLookActivity extends BaseActivity {
 
-    @BindView(R.drawable.loading21)
+    @BindView(R.id.layout)
     FrameLayout layout;
     @BindView(R.id.comiclook_refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.drawable.loading26)
+    @BindView(R.id.comiclook_recycler_view)
     SComicRecyclerView recyclerView;
     @BindView(R.id.layout_none)
     LinearLayout noneLayout;
-    @BindView(R.drawable.loading35)
+    @BindView(R.id.comiclook_top_menu_layout)
     RelativeLayout topMenuLayout;
-    @BindView(R.drawable.loading34)
+    @BindView(R.id.comiclook_bottom_menu_layout)
     LinearLayout bottomMenuLayout;
-    @BindView(R.drawable.loading32)
+    @BindView(R.id.comiclook_danmu_layout)
     LinearLayout danmuLayout;
     @BindView(R.id.layout_comiclook_zhiqing)
     RelativeLayout zhiqingLayout;
     @BindView(R.id.avi_comiclook_zhiqing)
     AVLoadingIndicatorView avLoadingIndicatorView;
-    @BindView(R.drawable.loading39)
+    @BindView(R.id.activity_comiclook_lording)
     RelativeLayout activity_comiclook_lording;
-    @BindView(R.drawable.loading4)
+    @BindView(R.id.comiclook_lording_image)
     ImageView lordingImage;
     @BindView(R.id.comiclook_reward)
     RewardProgressLayout rewardProgressLayout;
-    @BindView(R.drawable.loading27)
+    @BindView(R.id.comiclook_danmu_view)
     DanmakuView comicLookDanmuView;
-    @BindView(R.drawable.loading18)
+    @BindView(R.id.comiclook_send_danmu_layout)
     LinearLayout sendDanmuLayout;
-    @BindView(R.drawable.loading29)
+    @BindView(R.id.comiclook_send_danmu_edit)
     EditText sendDanmuEdit;
     /*0 提示文字，1 重新加载*/
     @BindViews({R.id.comiclook_none_zs, R.id.comiclook_none_jcbg})
     List<TextView> noneTexts;
-    @BindViews({R.drawable.loading37, R.drawable.loading8, R.drawable.loading44, R.drawable.login_white_back,
-            R.drawable.loading9, R.drawable.loading7, R.drawable.material_ic_menu_arrow_down_black_24dp, R.drawable.loading43})
+    @BindViews({R.id.comiclook_catalog_img, R.id.comiclook_mark_img, R.id.comiclook_add_mark_img, R.id.comiclook_back_img,
+            R.id.comiclook_previous_chapter_img, R.id.comiclook_next_chapter_img, R.id.comiclook_hide_menu_img, R.id.comiclook_setting_img})
     List<ImageView> menuImgList;
     /*0 目录，1 书签，2 章节名，3 设置*/
-    @BindViews({R.drawable.loading38, R.drawable.loading3, R.drawable.loading28, R.drawable.loading40})
+    @BindViews({R.id.comiclook_catalog_text, R.id.comiclook_mark_text, R.id.comiclook_chapter_name, R.id.comiclook_setting_text})
     List<TextView> menuTvList;
     /*1 弹幕开关*/
-    @BindViews({R.drawable.loading30, R.drawable.loading31})
+    @BindViews({R.id.comiclook_danmu_img, R.id.comiclook_danmu_switch})
     List<ImageView> danmuImg;
 
     private Comic baseComic;
@@ -454,48 +454,48 @@ public class ComicLookActivity extends BaseActivity {
         dialog.show();
     }
 
-    @OnClick({R.id.layout_none, R.drawable.loading34, R.drawable.loading32, R.drawable.loading18, R.drawable.loading36,
-            R.drawable.loading8, R.drawable.loading33, R.drawable.loading3, R.drawable.material_ic_edit_black_24dp,
-            R.drawable.loading5, R.drawable.loading42, R.drawable.login_black_back, R.drawable.loading6,
-            R.drawable.material_ic_keyboard_arrow_left_black_24dp, R.drawable.loading41, R.drawable.loading31, R.id.comiclook_none_jcbg})
+    @OnClick({R.id.layout_none, R.id.comiclook_bottom_menu_layout, R.id.comiclook_danmu_layout, R.id.comiclook_send_danmu_layout, R.id.comiclook_catalog,
+            R.id.comiclook_mark_img, R.id.comiclook_add_mark, R.id.comiclook_mark_text, R.id.comiclook_danmu_write,
+            R.id.comiclook_down, R.id.comiclook_setting, R.id.comiclook_back, R.id.comiclook_next_chapter,
+            R.id.comiclook_previous_chapter, R.id.comiclook_hide_menu, R.id.comiclook_danmu_switch, R.id.comiclook_none_jcbg})
     public void getEvent(View view) {
         switch (view.getId()) {
-            case R.drawable.login_black_back://返回
+            case R.id.comiclook_back://返回
                 finish();
                 break;
-            case R.drawable.loading36://目录
+            case R.id.comiclook_catalog://目录
                 showCatalog();
                 break;
-            case R.drawable.loading8:
-            case R.drawable.loading3://书签列表
+            case R.id.comiclook_mark_img:
+            case R.id.comiclook_mark_text://书签列表
                 showBookMarks();
                 break;
-            case R.drawable.loading33://加书签
+            case R.id.comiclook_add_mark://加书签
                 addBookMark();
                 break;
-            case R.drawable.loading42://设置
+            case R.id.comiclook_setting://设置
                 LookComicSetDialog.getLookComicSetDialog(activity);
                 break;
-            case R.drawable.loading5://下载
+            case R.id.comiclook_down://下载
                 startActivity(new Intent(activity, ComicDownActivity.class).putExtra("baseComic", baseComic));
                 break;
-            case R.drawable.loading6://下一话
+            case R.id.comiclook_next_chapter://下一话
                 turnChapter(true);
                 break;
-            case R.drawable.material_ic_keyboard_arrow_left_black_24dp://上一话
+            case R.id.comiclook_previous_chapter://上一话
                 turnChapter(false);
                 break;
-            case R.drawable.loading41://收起菜单
+            case R.id.comiclook_hide_menu://收起菜单
                 showMenu(false);
                 break;
-            case R.drawable.loading31://弹幕开关
+            case R.id.comiclook_danmu_switch://弹幕开关
                 setDanmu(comicLookDanmuView.getVisibility() != View.VISIBLE);
                 break;
-            case R.drawable.material_ic_edit_black_24dp://写弹幕
+            case R.id.comiclook_danmu_write://写弹幕
                 showMenu(false);
                 sendDanmuLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.drawable.loading18://发弹幕
+            case R.id.comiclook_send_danmu_layout://发弹幕
                 sendDanmu();
                 break;
             case R.id.comiclook_none_jcbg://重新加载

@@ -82,9 +82,9 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.loading21, "field 'layout'", FrameLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", FrameLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.drawable.loading26, "field 'recyclerView'", SComicRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.comiclook_recycler_view, "field 'recyclerView'", SComicRecyclerView.class);
     // noneLayout is both a field and a click target. The raw view is cached separately so its
     // listener can be removed in unbind().
     view = Utils.findRequiredView(source, R.id.layout_none, "field 'noneLayout' and method 'getEvent'");
@@ -96,9 +96,9 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.topMenuLayout = Utils.findRequiredViewAsType(source, R.drawable.loading35, "field 'topMenuLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.drawable.loading34, "field 'bottomMenuLayout' and method 'getEvent'");
-    target.bottomMenuLayout = Utils.castView(view, R.drawable.loading34, "field 'bottomMenuLayout'", LinearLayout.class);
+    target.topMenuLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_top_menu_layout, "field 'topMenuLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.comiclook_bottom_menu_layout, "field 'bottomMenuLayout' and method 'getEvent'");
+    target.bottomMenuLayout = Utils.castView(view, R.id.comiclook_bottom_menu_layout, "field 'bottomMenuLayout'", LinearLayout.class);
     bottomMenuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading32, "field 'danmuLayout' and method 'getEvent'");
-    target.danmuLayout = Utils.castView(view, R.drawable.loading32, "field 'danmuLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.comiclook_danmu_layout, "field 'danmuLayout' and method 'getEvent'");
+    target.danmuLayout = Utils.castView(view, R.id.comiclook_danmu_layout, "field 'danmuLayout'", LinearLayout.class);
     danmuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,12 +117,12 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     });
     target.zhiqingLayout = Utils.findRequiredViewAsType(source, R.id.layout_comiclook_zhiqing, "field 'zhiqingLayout'", RelativeLayout.class);
     target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.avi_comiclook_zhiqing, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
-    target.activity_comiclook_lording = Utils.findRequiredViewAsType(source, R.drawable.loading39, "field 'activity_comiclook_lording'", RelativeLayout.class);
-    target.lordingImage = Utils.findRequiredViewAsType(source, R.drawable.loading4, "field 'lordingImage'", ImageView.class);
+    target.activity_comiclook_lording = Utils.findRequiredViewAsType(source, R.id.activity_comiclook_lording, "field 'activity_comiclook_lording'", RelativeLayout.class);
+    target.lordingImage = Utils.findRequiredViewAsType(source, R.id.comiclook_lording_image, "field 'lordingImage'", ImageView.class);
     target.rewardProgressLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_reward, "field 'rewardProgressLayout'", RewardProgressLayout.class);
-    target.comicLookDanmuView = Utils.findRequiredViewAsType(source, R.drawable.loading27, "field 'comicLookDanmuView'", DanmakuView.class);
-    view = Utils.findRequiredView(source, R.drawable.loading18, "field 'sendDanmuLayout' and method 'getEvent'");
-    target.sendDanmuLayout = Utils.castView(view, R.drawable.loading18, "field 'sendDanmuLayout'", LinearLayout.class);
+    target.comicLookDanmuView = Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_view, "field 'comicLookDanmuView'", DanmakuView.class);
+    view = Utils.findRequiredView(source, R.id.comiclook_send_danmu_layout, "field 'sendDanmuLayout' and method 'getEvent'");
+    target.sendDanmuLayout = Utils.castView(view, R.id.comiclook_send_danmu_layout, "field 'sendDanmuLayout'", LinearLayout.class);
     sendDanmuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,11 +130,11 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.sendDanmuEdit = Utils.findRequiredViewAsType(source, R.drawable.loading29, "field 'sendDanmuEdit'", EditText.class);
+    target.sendDanmuEdit = Utils.findRequiredViewAsType(source, R.id.comiclook_send_danmu_edit, "field 'sendDanmuEdit'", EditText.class);
     // menuItemView1 to menuItemView12 only carry click handlers. Several of the same ids are also
     // gathered into menuImgList, menuTvList and danmuImg below, so one view can be both clickable
     // and a list element.
-    view = Utils.findRequiredView(source, R.drawable.loading36, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_catalog, "method 'getEvent'");
     menuItemView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading8, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_mark_img, "method 'getEvent'");
     menuItemView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading33, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_add_mark, "method 'getEvent'");
     menuItemView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,7 +158,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading3, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_mark_text, "method 'getEvent'");
     menuItemView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,7 +166,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.material_ic_edit_black_24dp, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_danmu_write, "method 'getEvent'");
     menuItemView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading5, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_down, "method 'getEvent'");
     menuItemView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,7 +182,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading42, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_setting, "method 'getEvent'");
     menuItemView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.login_black_back, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_back, "method 'getEvent'");
     menuItemView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading6, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_next_chapter, "method 'getEvent'");
     menuItemView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.material_ic_keyboard_arrow_left_black_24dp, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_previous_chapter, "method 'getEvent'");
     menuItemView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading41, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_hide_menu, "method 'getEvent'");
     menuItemView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading31, "method 'getEvent'");
+    view = Utils.findRequiredView(source, R.id.comiclook_danmu_switch, "method 'getEvent'");
     menuItemView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,25 +249,25 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     // Always 8 ImageViews, indexed 0 to 7 in the order given here. Reordering these arguments
     // changes which menu image each index refers to.
     target.menuImgList = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.drawable.loading37, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading8, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading44, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.login_white_back, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading9, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading7, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.material_ic_menu_arrow_down_black_24dp, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading43, "field 'menuImgList'", ImageView.class));
+        Utils.findRequiredViewAsType(source, R.id.comiclook_catalog_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_mark_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_add_mark_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_back_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_previous_chapter_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_next_chapter_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_hide_menu_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_setting_img, "field 'menuImgList'", ImageView.class));
     // Always 4 TextViews in this order. The second one shares its id with menuItemView4's click
     // target.
     target.menuTvList = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.drawable.loading38, "field 'menuTvList'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading3, "field 'menuTvList'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading28, "field 'menuTvList'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading40, "field 'menuTvList'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.comiclook_catalog_text, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_mark_text, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_chapter_name, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_setting_text, "field 'menuTvList'", TextView.class));
     // Always 2 ImageViews. The second one shares its id with menuItemView12's click target.
     target.danmuImg = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.drawable.loading30, "field 'danmuImg'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading31, "field 'danmuImg'", ImageView.class));
+        Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_img, "field 'danmuImg'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_switch, "field 'danmuImg'", ImageView.class));
   }
 
   @Override
