@@ -90,15 +90,13 @@ public class AccountSafeActivity extends BaseActivity {
             userInfoAdapter.notifyDataSetChanged();
             return;
         }
-        List<MineModel> modelList;
         int size, i;
         MineModel mineModel;
         // panel_list is a list of groups, flattened here into one list in server order.
         for (List<MineModel> list : userInfoItem.panel_list) {
-            modelList = list;
             size = list.size();
             for (i = 0; i < size; i++) {
-                mineModel = modelList.get(i);
+                mineModel = list.get(i);
                 // In shell mode these four actions are dropped. initView must therefore read
                 // isShell before any response is parsed.
                 if (isShell) {

@@ -49,8 +49,7 @@ public class AnnounceActivity extends BaseActivity {
     @Override
     public void initView() {
         // A missing extra gives null, which the TextView shows as empty text.
-        String content = intent.getStringExtra("skip_content");
-        contentLayout.setText(content);
+        contentLayout.setText(intent.getStringExtra("skip_content"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -111,8 +111,7 @@ public class AnswerPagerActivity extends BaseActivity {
         count++;
         answerPagerAdapter.setConfirm(true);
         answerPagerAdapter.notifyDataSetChanged();
-        boolean flag = isChooseAll(true);
-        if(flag)
+        if(isChooseAll(true))
             getAward();
     }
 
