@@ -326,9 +326,9 @@ public class ComicInfoActivity extends BaseActivity {
         if (comic.tag == null || comic.tag.isEmpty()) {
             return;
         }
-        for (BaseTag baseActivityWelcomeEntity : comic.tag) {
+        for (BaseTag tag : comic.tag) {
             TextView textView = new TextView(activity);
-            textView.setText(baseActivityWelcomeEntity.getTab());
+            textView.setText(tag.getTab());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
             textView.setLines(1);
             textView.setGravity(Gravity.CENTER);
@@ -336,10 +336,10 @@ public class ComicInfoActivity extends BaseActivity {
             // The tag colour is expected as "#RRGGBB". The background below drops the '#' and
             // prepends alpha 1A (26 of 255, about 10% opacity). For example, "#FF6600" becomes
             // "#1AFF6600".
-            textView.setTextColor(Color.parseColor(baseActivityWelcomeEntity.getColor()));
+            textView.setTextColor(Color.parseColor(tag.getColor()));
             GradientDrawable gd = new GradientDrawable();
             gd.setCornerRadius(ImageUtil.dp2px(activity, 10));
-            gd.setColor(Color.parseColor("#1A" + baseActivityWelcomeEntity.getColor().substring(1)));
+            gd.setColor(Color.parseColor("#1A" + tag.getColor().substring(1)));
             textView.setBackground(gd);
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -474,13 +474,13 @@ public class ComicInfoActivity extends BaseActivity {
         readerParams.putExtraParams("comic_id", comic_id);
         HttpUtils.getInstance().sendRequestRequestParams(activity, "/comic/info", readerParams.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
-            public void onResponse(String e) {
+            public void onResponse(String response) {
                 // An empty response, or one without a comic, leaves the shown counts unchanged.
-                if (!TextUtils.isEmpty(e)) {
-                    ComicInfo cachedEntity = gson.fromJson(e, ComicInfo.class);
-                    if (cachedEntity != null && cachedEntity.comic != null) {
-                        activity_book_info_content_total_hot.setText(cachedEntity.comic.hot_num);
-                        activity_book_info_content_shoucannum.setText(cachedEntity.comic.total_favors);
+                if (!TextUtils.isEmpty(response)) {
+                    ComicInfo info = gson.fromJson(response, ComicInfo.class);
+                    if (info != null && info.comic != null) {
+                        activity_book_info_content_total_hot.setText(info.comic.hot_num);
+                        activity_book_info_content_shoucannum.setText(info.comic.total_favors);
                     }
                 }
             }
