@@ -32,7 +32,7 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
 
   private View shoucangView;
 
-  private View clickView;
+  private View topBackView;
 
   /**
    * Searches the whole window's decor view, so every required view must be present anywhere in the
@@ -113,10 +113,10 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
     target.activity_book_info_content_cover_bg = Utils.findRequiredViewAsType(source, R.id.activity_book_info_content_cover_bg, "field 'activity_book_info_content_cover_bg'", ImageView.class);
     target.activity_comic_info_view = Utils.findRequiredView(source, R.id.activity_comic_info_view, "field 'activity_comic_info_view'");
     target.activity_comic_info_topbar = Utils.findRequiredView(source, R.id.activity_comic_info_topbar, "field 'activity_comic_info_topbar'");
-    // Only a click handler is bound for this id, and no activity field is set. clickView is the
+    // Only a click handler is bound for this id, and no activity field is set. topBackView is the
     // only reference to it here.
     view = Utils.findRequiredView(source, R.id.ibtn_top_back, "method 'getEvent'");
-    clickView = view;
+    topBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class ComicInfoActivity_ViewBinding implements Unbinder {
     goonReadView = null;
     shoucangView.setOnClickListener(null);
     shoucangView = null;
-    clickView.setOnClickListener(null);
-    clickView = null;
+    topBackView.setOnClickListener(null);
+    topBackView = null;
   }
 }

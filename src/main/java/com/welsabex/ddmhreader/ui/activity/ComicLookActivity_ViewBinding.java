@@ -38,29 +38,29 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
 
   private View sendDanmuLayoutView;
 
-  private View menuItemView1;
+  private View catalogView;
 
-  private View menuItemView2;
+  private View markImgView;
 
-  private View menuItemView3;
+  private View addMarkView;
 
-  private View menuItemView4;
+  private View markTextView;
 
-  private View menuItemView5;
+  private View danmuWriteView;
 
-  private View menuItemView6;
+  private View downView;
 
-  private View menuItemView7;
+  private View settingView;
 
-  private View menuItemView8;
+  private View backView;
 
-  private View menuItemView9;
+  private View nextChapterView;
 
-  private View menuItemView10;
+  private View previousChapterView;
 
-  private View menuItemView11;
+  private View hideMenuView;
 
-  private View menuItemView12;
+  private View danmuSwitchView;
 
   private View noneTextView;
 
@@ -131,11 +131,11 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     target.sendDanmuEdit = Utils.findRequiredViewAsType(source, R.id.comiclook_send_danmu_edit, "field 'sendDanmuEdit'", EditText.class);
-    // menuItemView1 to menuItemView12 only carry click handlers. Several of the same ids are also
+    // catalogView to danmuSwitchView only carry click handlers. Several of the same ids are also
     // gathered into menuImgList, menuTvList and danmuImg below, so one view can be both clickable
     // and a list element.
     view = Utils.findRequiredView(source, R.id.comiclook_catalog, "method 'getEvent'");
-    menuItemView1 = view;
+    catalogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_mark_img, "method 'getEvent'");
-    menuItemView2 = view;
+    markImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_add_mark, "method 'getEvent'");
-    menuItemView3 = view;
+    addMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_mark_text, "method 'getEvent'");
-    menuItemView4 = view;
+    markTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_danmu_write, "method 'getEvent'");
-    menuItemView5 = view;
+    danmuWriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_down, "method 'getEvent'");
-    menuItemView6 = view;
+    downView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_setting, "method 'getEvent'");
-    menuItemView7 = view;
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_back, "method 'getEvent'");
-    menuItemView8 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_next_chapter, "method 'getEvent'");
-    menuItemView9 = view;
+    nextChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_previous_chapter, "method 'getEvent'");
-    menuItemView10 = view;
+    previousChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_hide_menu, "method 'getEvent'");
-    menuItemView11 = view;
+    hideMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -223,7 +223,7 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.comiclook_danmu_switch, "method 'getEvent'");
-    menuItemView12 = view;
+    danmuSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -257,14 +257,14 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.comiclook_next_chapter_img, "field 'menuImgList'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comiclook_hide_menu_img, "field 'menuImgList'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comiclook_setting_img, "field 'menuImgList'", ImageView.class));
-    // Always 4 TextViews in this order. The second one shares its id with menuItemView4's click
+    // Always 4 TextViews in this order. The second one shares its id with markTextView's click
     // target.
     target.menuTvList = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.comiclook_catalog_text, "field 'menuTvList'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.comiclook_mark_text, "field 'menuTvList'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.comiclook_chapter_name, "field 'menuTvList'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.comiclook_setting_text, "field 'menuTvList'", TextView.class));
-    // Always 2 ImageViews. The second one shares its id with menuItemView12's click target.
+    // Always 2 ImageViews. The second one shares its id with danmuSwitchView's click target.
     target.danmuImg = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_img, "field 'danmuImg'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_switch, "field 'danmuImg'", ImageView.class));
@@ -309,30 +309,30 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     danmuLayoutView = null;
     sendDanmuLayoutView.setOnClickListener(null);
     sendDanmuLayoutView = null;
-    menuItemView1.setOnClickListener(null);
-    menuItemView1 = null;
-    menuItemView2.setOnClickListener(null);
-    menuItemView2 = null;
-    menuItemView3.setOnClickListener(null);
-    menuItemView3 = null;
-    menuItemView4.setOnClickListener(null);
-    menuItemView4 = null;
-    menuItemView5.setOnClickListener(null);
-    menuItemView5 = null;
-    menuItemView6.setOnClickListener(null);
-    menuItemView6 = null;
-    menuItemView7.setOnClickListener(null);
-    menuItemView7 = null;
-    menuItemView8.setOnClickListener(null);
-    menuItemView8 = null;
-    menuItemView9.setOnClickListener(null);
-    menuItemView9 = null;
-    menuItemView10.setOnClickListener(null);
-    menuItemView10 = null;
-    menuItemView11.setOnClickListener(null);
-    menuItemView11 = null;
-    menuItemView12.setOnClickListener(null);
-    menuItemView12 = null;
+    catalogView.setOnClickListener(null);
+    catalogView = null;
+    markImgView.setOnClickListener(null);
+    markImgView = null;
+    addMarkView.setOnClickListener(null);
+    addMarkView = null;
+    markTextView.setOnClickListener(null);
+    markTextView = null;
+    danmuWriteView.setOnClickListener(null);
+    danmuWriteView = null;
+    downView.setOnClickListener(null);
+    downView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    nextChapterView.setOnClickListener(null);
+    nextChapterView = null;
+    previousChapterView.setOnClickListener(null);
+    previousChapterView = null;
+    hideMenuView.setOnClickListener(null);
+    hideMenuView = null;
+    danmuSwitchView.setOnClickListener(null);
+    danmuSwitchView = null;
     noneTextView.setOnClickListener(null);
     noneTextView = null;
   }
