@@ -38,29 +38,29 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
 
   private View sendDanmuLayoutView;
 
-  private View menuItemView1;
+  private View catalogView;
 
-  private View menuItemView2;
+  private View markImgView;
 
-  private View menuItemView3;
+  private View addMarkView;
 
-  private View menuItemView4;
+  private View markTextView;
 
-  private View menuItemView5;
+  private View danmuWriteView;
 
-  private View menuItemView6;
+  private View downView;
 
-  private View menuItemView7;
+  private View settingView;
 
-  private View menuItemView8;
+  private View backView;
 
-  private View menuItemView9;
+  private View nextChapterView;
 
-  private View menuItemView10;
+  private View previousChapterView;
 
-  private View menuItemView11;
+  private View hideMenuView;
 
-  private View menuItemView12;
+  private View danmuSwitchView;
 
   private View noneTextView;
 
@@ -82,9 +82,9 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layout = Utils.findRequiredViewAsType(source, R.drawable.loading21, "field 'layout'", FrameLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", FrameLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.drawable.loading26, "field 'recyclerView'", SComicRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.comiclook_recycler_view, "field 'recyclerView'", SComicRecyclerView.class);
     // noneLayout is both a field and a click target. The raw view is cached separately so its
     // listener can be removed in unbind().
     view = Utils.findRequiredView(source, R.id.layout_none, "field 'noneLayout' and method 'getEvent'");
@@ -96,9 +96,9 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.topMenuLayout = Utils.findRequiredViewAsType(source, R.drawable.loading35, "field 'topMenuLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.drawable.loading34, "field 'bottomMenuLayout' and method 'getEvent'");
-    target.bottomMenuLayout = Utils.castView(view, R.drawable.loading34, "field 'bottomMenuLayout'", LinearLayout.class);
+    target.topMenuLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_top_menu_layout, "field 'topMenuLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.comiclook_bottom_menu_layout, "field 'bottomMenuLayout' and method 'getEvent'");
+    target.bottomMenuLayout = Utils.castView(view, R.id.comiclook_bottom_menu_layout, "field 'bottomMenuLayout'", LinearLayout.class);
     bottomMenuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading32, "field 'danmuLayout' and method 'getEvent'");
-    target.danmuLayout = Utils.castView(view, R.drawable.loading32, "field 'danmuLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.comiclook_danmu_layout, "field 'danmuLayout' and method 'getEvent'");
+    target.danmuLayout = Utils.castView(view, R.id.comiclook_danmu_layout, "field 'danmuLayout'", LinearLayout.class);
     danmuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,12 +117,12 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     });
     target.zhiqingLayout = Utils.findRequiredViewAsType(source, R.id.layout_comiclook_zhiqing, "field 'zhiqingLayout'", RelativeLayout.class);
     target.avLoadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.avi_comiclook_zhiqing, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
-    target.activity_comiclook_lording = Utils.findRequiredViewAsType(source, R.drawable.loading39, "field 'activity_comiclook_lording'", RelativeLayout.class);
-    target.lordingImage = Utils.findRequiredViewAsType(source, R.drawable.loading4, "field 'lordingImage'", ImageView.class);
+    target.activity_comiclook_lording = Utils.findRequiredViewAsType(source, R.id.activity_comiclook_lording, "field 'activity_comiclook_lording'", RelativeLayout.class);
+    target.lordingImage = Utils.findRequiredViewAsType(source, R.id.comiclook_lording_image, "field 'lordingImage'", ImageView.class);
     target.rewardProgressLayout = Utils.findRequiredViewAsType(source, R.id.comiclook_reward, "field 'rewardProgressLayout'", RewardProgressLayout.class);
-    target.comicLookDanmuView = Utils.findRequiredViewAsType(source, R.drawable.loading27, "field 'comicLookDanmuView'", DanmakuView.class);
-    view = Utils.findRequiredView(source, R.drawable.loading18, "field 'sendDanmuLayout' and method 'getEvent'");
-    target.sendDanmuLayout = Utils.castView(view, R.drawable.loading18, "field 'sendDanmuLayout'", LinearLayout.class);
+    target.comicLookDanmuView = Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_view, "field 'comicLookDanmuView'", DanmakuView.class);
+    view = Utils.findRequiredView(source, R.id.comiclook_send_danmu_layout, "field 'sendDanmuLayout' and method 'getEvent'");
+    target.sendDanmuLayout = Utils.castView(view, R.id.comiclook_send_danmu_layout, "field 'sendDanmuLayout'", LinearLayout.class);
     sendDanmuLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,100 +130,100 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
         target.getEvent(p0);
       }
     });
-    target.sendDanmuEdit = Utils.findRequiredViewAsType(source, R.drawable.loading29, "field 'sendDanmuEdit'", EditText.class);
-    // menuItemView1 to menuItemView12 only carry click handlers. Several of the same ids are also
+    target.sendDanmuEdit = Utils.findRequiredViewAsType(source, R.id.comiclook_send_danmu_edit, "field 'sendDanmuEdit'", EditText.class);
+    // catalogView to danmuSwitchView only carry click handlers. Several of the same ids are also
     // gathered into menuImgList, menuTvList and danmuImg below, so one view can be both clickable
     // and a list element.
-    view = Utils.findRequiredView(source, R.drawable.loading36, "method 'getEvent'");
-    menuItemView1 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_catalog, "method 'getEvent'");
+    catalogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading8, "method 'getEvent'");
-    menuItemView2 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_mark_img, "method 'getEvent'");
+    markImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading33, "method 'getEvent'");
-    menuItemView3 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_add_mark, "method 'getEvent'");
+    addMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading3, "method 'getEvent'");
-    menuItemView4 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_mark_text, "method 'getEvent'");
+    markTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.material_ic_edit_black_24dp, "method 'getEvent'");
-    menuItemView5 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_danmu_write, "method 'getEvent'");
+    danmuWriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading5, "method 'getEvent'");
-    menuItemView6 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_down, "method 'getEvent'");
+    downView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading42, "method 'getEvent'");
-    menuItemView7 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_setting, "method 'getEvent'");
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.login_black_back, "method 'getEvent'");
-    menuItemView8 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_back, "method 'getEvent'");
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading6, "method 'getEvent'");
-    menuItemView9 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_next_chapter, "method 'getEvent'");
+    nextChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.material_ic_keyboard_arrow_left_black_24dp, "method 'getEvent'");
-    menuItemView10 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_previous_chapter, "method 'getEvent'");
+    previousChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading41, "method 'getEvent'");
-    menuItemView11 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_hide_menu, "method 'getEvent'");
+    hideMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getEvent(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.drawable.loading31, "method 'getEvent'");
-    menuItemView12 = view;
+    view = Utils.findRequiredView(source, R.id.comiclook_danmu_switch, "method 'getEvent'");
+    danmuSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -249,25 +249,25 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     // Always 8 ImageViews, indexed 0 to 7 in the order given here. Reordering these arguments
     // changes which menu image each index refers to.
     target.menuImgList = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.drawable.loading37, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading8, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading44, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.login_white_back, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading9, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading7, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.material_ic_menu_arrow_down_black_24dp, "field 'menuImgList'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading43, "field 'menuImgList'", ImageView.class));
-    // Always 4 TextViews in this order. The second one shares its id with menuItemView4's click
+        Utils.findRequiredViewAsType(source, R.id.comiclook_catalog_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_mark_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_add_mark_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_back_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_previous_chapter_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_next_chapter_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_hide_menu_img, "field 'menuImgList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_setting_img, "field 'menuImgList'", ImageView.class));
+    // Always 4 TextViews in this order. The second one shares its id with markTextView's click
     // target.
     target.menuTvList = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.drawable.loading38, "field 'menuTvList'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading3, "field 'menuTvList'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading28, "field 'menuTvList'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading40, "field 'menuTvList'", TextView.class));
-    // Always 2 ImageViews. The second one shares its id with menuItemView12's click target.
+        Utils.findRequiredViewAsType(source, R.id.comiclook_catalog_text, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_mark_text, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_chapter_name, "field 'menuTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_setting_text, "field 'menuTvList'", TextView.class));
+    // Always 2 ImageViews. The second one shares its id with danmuSwitchView's click target.
     target.danmuImg = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.drawable.loading30, "field 'danmuImg'", ImageView.class), 
-        Utils.findRequiredViewAsType(source, R.drawable.loading31, "field 'danmuImg'", ImageView.class));
+        Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_img, "field 'danmuImg'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.comiclook_danmu_switch, "field 'danmuImg'", ImageView.class));
   }
 
   @Override
@@ -309,30 +309,30 @@ public class ComicLookActivity_ViewBinding implements Unbinder {
     danmuLayoutView = null;
     sendDanmuLayoutView.setOnClickListener(null);
     sendDanmuLayoutView = null;
-    menuItemView1.setOnClickListener(null);
-    menuItemView1 = null;
-    menuItemView2.setOnClickListener(null);
-    menuItemView2 = null;
-    menuItemView3.setOnClickListener(null);
-    menuItemView3 = null;
-    menuItemView4.setOnClickListener(null);
-    menuItemView4 = null;
-    menuItemView5.setOnClickListener(null);
-    menuItemView5 = null;
-    menuItemView6.setOnClickListener(null);
-    menuItemView6 = null;
-    menuItemView7.setOnClickListener(null);
-    menuItemView7 = null;
-    menuItemView8.setOnClickListener(null);
-    menuItemView8 = null;
-    menuItemView9.setOnClickListener(null);
-    menuItemView9 = null;
-    menuItemView10.setOnClickListener(null);
-    menuItemView10 = null;
-    menuItemView11.setOnClickListener(null);
-    menuItemView11 = null;
-    menuItemView12.setOnClickListener(null);
-    menuItemView12 = null;
+    catalogView.setOnClickListener(null);
+    catalogView = null;
+    markImgView.setOnClickListener(null);
+    markImgView = null;
+    addMarkView.setOnClickListener(null);
+    addMarkView = null;
+    markTextView.setOnClickListener(null);
+    markTextView = null;
+    danmuWriteView.setOnClickListener(null);
+    danmuWriteView = null;
+    downView.setOnClickListener(null);
+    downView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    nextChapterView.setOnClickListener(null);
+    nextChapterView = null;
+    previousChapterView.setOnClickListener(null);
+    previousChapterView = null;
+    hideMenuView.setOnClickListener(null);
+    hideMenuView = null;
+    danmuSwitchView.setOnClickListener(null);
+    danmuSwitchView = null;
     noneTextView.setOnClickListener(null);
     noneTextView = null;
   }
