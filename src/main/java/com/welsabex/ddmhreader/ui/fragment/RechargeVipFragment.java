@@ -58,31 +58,31 @@ public class RechargeVipFragment extends BaseRechargeFragment {
     @BindView(R.id.fragment_recharge_vip_daojishi_title)
     TextView fragment_recharge_vip_daojishi_title;
     //会员图标
-    @BindView(R.drawable.abc_list_selector_background_transition_holo_dark)
+    @BindView(R.id.activity_vip_img)
     ImageView acitivityVipImg;
     //会员过期时间
     @BindView(R.id.activity_vip_time)
     TextView activityVipTime;
     @BindView(R.id.adapter_count_time)
     CountDownView adapterCountTime;
-    @BindView(com.umeng.R.drawable.umeng_socialize_edit_bg)
+    @BindView(R.id.activity_recharge_head_layout)
     LinearLayout activityRechargeHeadLayout;
     //充值列表
-    @BindView(R.drawable.shape_search_box_item_checked)
+    @BindView(R.id.activity_head_bar_rcy)
     RecyclerView activityHeadBarRcy;
     //充值渠道列表
-    @BindView(com.umeng.R.drawable.umeng_socialize_back_icon)
+    @BindView(R.id.activity_pay_channel_rcy)
     RecyclerView activityPayChannelRcy;
-    @BindView(com.umeng.R.drawable.umeng_socialize_delete)
+    @BindView(R.id.activity_recharge_comic)
     RecyclerView activity_recharge_comic;
     //特权列表
     @BindView(R.id.framgent_tequan_rcy)
     RecyclerView framgentTequanRcy;
     //充值说明
-    @BindView(R.drawable.umeng_socialize_fav)
+    @BindView(R.id.activity_recharge_instructions)
     LinearLayout activity_recharge_instructions;
     //是否安装了相应的应用
-    @BindView(R.drawable.abc_btn_check_material_anim)
+    @BindView(R.id.app_install_desc)
     TextView appInstallDesc;
 
     /**
@@ -90,7 +90,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
      */
     @BindViews({R.id.textView48, R.id.textView50, R.id.textView52, R.id.textView54})
     List<TextView> textViews;
-    @BindViews({R.id.line1, R.drawable.umcsdk_uncheck_image, R.id.line3})
+    @BindViews({R.id.line1, R.id.line2, R.id.line3})
     List<View> lines;
 
     /**

@@ -28,15 +28,15 @@ public class RechargeVipFragment_ViewBinding implements Unbinder {
 
     target.activityUserImg = Utils.findRequiredViewAsType(source, R.id.activity_user_img, "field 'activityUserImg'", ImageView.class);
     target.activityUserName = Utils.findRequiredViewAsType(source, R.id.activity_user_name, "field 'activityUserName'", TextView.class);
-    target.acitivityVipImg = Utils.findRequiredViewAsType(source, R.drawable.abc_list_selector_background_transition_holo_dark, "field 'acitivityVipImg'", ImageView.class);
+    target.acitivityVipImg = Utils.findRequiredViewAsType(source, R.id.activity_vip_img, "field 'acitivityVipImg'", ImageView.class);
     target.activityVipTime = Utils.findRequiredViewAsType(source, R.id.activity_vip_time, "field 'activityVipTime'", TextView.class);
-    target.activityRechargeHeadLayout = Utils.findRequiredViewAsType(source, com.umeng.R.drawable.umeng_socialize_edit_bg, "field 'activityRechargeHeadLayout'", LinearLayout.class);
-    target.activityHeadBarRcy = Utils.findRequiredViewAsType(source, R.drawable.shape_search_box_item_checked, "field 'activityHeadBarRcy'", RecyclerView.class);
-    target.activityPayChannelRcy = Utils.findRequiredViewAsType(source, com.umeng.R.drawable.umeng_socialize_back_icon, "field 'activityPayChannelRcy'", RecyclerView.class);
-    target.activity_recharge_comic = Utils.findRequiredViewAsType(source, com.umeng.R.drawable.umeng_socialize_delete, "field 'activity_recharge_comic'", RecyclerView.class);
+    target.activityRechargeHeadLayout = Utils.findRequiredViewAsType(source, R.id.activity_recharge_head_layout, "field 'activityRechargeHeadLayout'", LinearLayout.class);
+    target.activityHeadBarRcy = Utils.findRequiredViewAsType(source, R.id.activity_head_bar_rcy, "field 'activityHeadBarRcy'", RecyclerView.class);
+    target.activityPayChannelRcy = Utils.findRequiredViewAsType(source, R.id.activity_pay_channel_rcy, "field 'activityPayChannelRcy'", RecyclerView.class);
+    target.activity_recharge_comic = Utils.findRequiredViewAsType(source, R.id.activity_recharge_comic, "field 'activity_recharge_comic'", RecyclerView.class);
     target.framgentTequanRcy = Utils.findRequiredViewAsType(source, R.id.framgent_tequan_rcy, "field 'framgentTequanRcy'", RecyclerView.class);
-    target.activity_recharge_instructions = Utils.findRequiredViewAsType(source, R.drawable.umeng_socialize_fav, "field 'activity_recharge_instructions'", LinearLayout.class);
-    target.appInstallDesc = Utils.findRequiredViewAsType(source, R.drawable.abc_btn_check_material_anim, "field 'appInstallDesc'", TextView.class);
+    target.activity_recharge_instructions = Utils.findRequiredViewAsType(source, R.id.activity_recharge_instructions, "field 'activity_recharge_instructions'", LinearLayout.class);
+    target.appInstallDesc = Utils.findRequiredViewAsType(source, R.id.app_install_desc, "field 'appInstallDesc'", TextView.class);
     target.fragment_recharge_vip_daojishi_title = Utils.findRequiredViewAsType(source, R.id.fragment_recharge_vip_daojishi_title, "field 'fragment_recharge_vip_daojishi_title'", TextView.class);
     target.adapterCountTime = Utils.findRequiredViewAsType(source, R.id.adapter_count_time, "field 'adapterCountTime'", CountDownView.class);
     // These lookups are all required, so textViews ends with four entries and lines with three.
@@ -46,7 +46,7 @@ public class RechargeVipFragment_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.textView52, "field 'textViews'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.textView54, "field 'textViews'", TextView.class));
     target.lines = Utils.listFilteringNull(Utils.findRequiredView(source, R.id.line1, "field 'lines'"), 
-        Utils.findRequiredView(source, R.drawable.umcsdk_uncheck_image, "field 'lines'"), 
+        Utils.findRequiredView(source, R.id.line2, "field 'lines'"), 
         Utils.findRequiredView(source, R.id.line3, "field 'lines'"));
   }
 
