@@ -22,6 +22,7 @@ import com.welsabex.ddmhreader.ui.adapter.CashOutAdapter;
 import com.welsabex.ddmhreader.ui.dialog.WithdrawDialogFragment;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.view.screcyclerview.SCOnItemClickListener;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.sytalio.com.R;
@@ -126,7 +127,7 @@ public class CashOutFragment extends BaseFragment {
 
     public void onClick(View view) {
         startActivity(new Intent(activity, BaseOptionActivity.class)
-                .putExtra("OPTION", 65)
+                .putExtra("OPTION", IntentClickSkipUtils.ACTION_WALLET)
                 .putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_my_wallet)));
     }
 

@@ -18,6 +18,7 @@ import com.welsabex.ddmhreader.model.PublicPage;
 import com.welsabex.ddmhreader.net.HttpUtils;
 import com.welsabex.ddmhreader.net.ReaderParams;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.LoginUtils;
 import com.welsabex.ddmhreader.ui.view.screcyclerview.SCRecyclerView;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
@@ -93,13 +94,13 @@ public class GoldRecordFragment extends BaseFragment {
     }
 
     private String url() {
-        switch (activity.getIntent().getIntExtra("OPTION", 104)) {
-            case 65:
-            case 46:
+        switch (activity.getIntent().getIntExtra("OPTION", IntentClickSkipUtils.RECHARGE_LOG)) {
+            case IntentClickSkipUtils.ACTION_WALLET:
+            case IntentClickSkipUtils.ACTION_MONEY_DETAIL:
                 return "/withdraw/log";
-            case 103:
+            case IntentClickSkipUtils.MY_FRIEND:
                 return "/welfare/invite-friends";
-            case 45:
+            case IntentClickSkipUtils.ACTION_ACTION_GOLD_DETAIL:
                 return "/user/gold-log";
             default:
                 return "/pay/recharge-log";

@@ -26,6 +26,7 @@ import com.welsabex.ddmhreader.eventbus.ToStore;
 import com.welsabex.ddmhreader.ui.activity.SearchActivity;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.view.IndexPagerAdapter;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.ShareUitls;
@@ -160,13 +161,13 @@ public class MainFragment extends BaseFragment {
                 fragmentList.add(new StoreFragment(productType, 1));
 
                 stringList.add(LanguageUtil.getString(d, R.string.store_tab_category));
-                fragmentList.add(new BaseListFragment(1, 7, 1));
+                fragmentList.add(new BaseListFragment(1, IntentClickSkipUtils.ACTION_CATEGORY, 1));
 
                 stringList.add(LanguageUtil.getString(d, R.string.store_tab_rank));
                 fragmentList.add(new NewRankingFragment(1, 1));
 
                 stringList.add(LanguageUtil.getString(d, R.string.store_tab_vip));
-                fragmentList.add(new BaseListFragment(1, 74, 1));
+                fragmentList.add(new BaseListFragment(1, IntentClickSkipUtils.ACTION_MENUS_VIP, 1));
                 break;
             case 3:
                 if (!check) {

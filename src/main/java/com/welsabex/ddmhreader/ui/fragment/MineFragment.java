@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,6 +36,7 @@ import com.welsabex.ddmhreader.ui.activity.UserInfoActivity;
 import com.welsabex.ddmhreader.ui.adapter.MineListAdapter;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.LoginTypeJudge;
 import com.welsabex.ddmhreader.ui.utils.LoginUtils;
 import com.welsabex.ddmhreader.ui.utils.MyGlide;
@@ -114,9 +117,8 @@ public class MineFragment extends BaseFragment {
                     new TextStyleUtils(context, s, textView).setSizeSpan(11, s.length() - 2, s.length()).setSpanner();
                 }
                 LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // Gravity value 1 is CENTER_HORIZONTAL, which centers the value text in its
-                // column.
-                textParams.gravity = 1;
+                // Centers the value text in its column.
+                textParams.gravity = Gravity.CENTER_HORIZONTAL;
                 linearLayout.addView(textView, textParams);
             }
             TextView textView = new TextView(context);
@@ -127,7 +129,7 @@ public class MineFragment extends BaseFragment {
             textView.setEllipsize(TextUtils.TruncateAt.END);
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams.topMargin = ImageUtil.dp2px(context, 5);
-            textParams.gravity = 1;
+            textParams.gravity = Gravity.CENTER_HORIZONTAL;
             linearLayout.addView(textView, textParams);
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -312,7 +314,7 @@ public class MineFragment extends BaseFragment {
     public void initView() {
         // Top padding equal to the status bar height keeps the content below the status bar.
         mineFragmentLayout.setPadding(0, l, 0, 0);
-        setupRecyclerView(recyclerView, 1, 0);
+        setupRecyclerView(recyclerView, RecyclerView.VERTICAL, 0);
         recyclerView.setLoadingMoreEnabled(false);
         // The header is inflated without a parent because the recycler view adds it as a header.
         View contentView = LayoutInflater.from(context).inflate(R.layout.fragment_mine_head, null);
@@ -428,7 +430,7 @@ public class MineFragment extends BaseFragment {
                         boolean goToLogin = LoginUtils.goToLogin(context);
                         if (goToLogin)
                             startActivity(new Intent(context, BaseOptionActivity.class)
-                                    .putExtra("OPTION", 100)
+                                    .putExtra("OPTION", IntentClickSkipUtils.ACTION_MESSAGE_LIST)
                                     .putExtra("title", LanguageUtil.getString(context, R.string.activity_update_zhifubao)));
                         break;
                     case R.id.mine_on_click_2f2:

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -130,7 +131,7 @@ public class MyCommentFragment extends BaseFragment {
     @Override
     public void initView() {
         commentList = new ArrayList<>();
-        setupRecyclerView(recyclerView, 1, 0);
+        setupRecyclerView(recyclerView, RecyclerView.VERTICAL, 0);
         goLogin.setText(LanguageUtil.getString(d, R.string.MineNewFragment_user_login));
         goLogin.setBackground(MyShape.setMyshapeStroke(d, 2, 1,
                 ContextCompat.getColor(d, R.color.Yellow)));

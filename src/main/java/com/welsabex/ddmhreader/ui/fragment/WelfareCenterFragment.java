@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,6 +30,7 @@ import com.welsabex.ddmhreader.ui.activity.TaskCenterActivity;
 import com.welsabex.ddmhreader.ui.adapter.WelfareTopAdapter;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.LoginUtils;
 import com.welsabex.ddmhreader.ui.utils.StatusBarUtil;
 import com.welsabex.ddmhreader.ui.view.MyTextView;
@@ -234,7 +236,7 @@ public class WelfareCenterFragment extends BaseFragment {
                 }
             });
         }
-        setupRecyclerView(welfareRecyclerView, 1, 0);
+        setupRecyclerView(welfareRecyclerView, RecyclerView.VERTICAL, 0);
         welfareRecyclerView.setPullRefreshEnabled(true);
         welfareRecyclerView.setLoadingMoreEnabled(false);
         // Must exist before the adapter is built on it below.
@@ -330,7 +332,7 @@ public class WelfareCenterFragment extends BaseFragment {
                     if (LoginUtils.goToLogin(activity))
                         startActivity(new Intent(activity, BaseOptionActivity.class)
                                 .putExtra("title", LanguageUtil.getString(activity, R.string.SigninActivity_detail))
-                                .putExtra("OPTION", 107));
+                                .putExtra("OPTION", IntentClickSkipUtils.SIGN_CENTER));
                     break;
             }
         }
