@@ -31,18 +31,18 @@ public class AdPoolBeen {
      */
     @Override
     public boolean equals(@Nullable Object obj) {
-        boolean bl = false;
+        boolean same = false;
         try {
             AdPoolBeen adPoolBeen = (AdPoolBeen) obj;
             if (position == adPoolBeen.position) {
-                bl = true;
+                same = true;
             } else {
-                bl = false;
+                same = false;
             }
         } catch (Exception e) {
-            bl = false;
+            same = false;
         }
-        return bl;
+        return same;
     }
 
     @Override

@@ -103,9 +103,9 @@ public abstract class BaseRechargeFragment extends BaseFragment {
         if (about == null) {
             return;
         }
-        for (String str : about) {
+        for (String line : about) {
             TextView textView = new TextView(activity);
-            textView.setText(str);
+            textView.setText(line);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             textView.setTextColor(ContextCompat.getColor(activity, R.color.appGrayTextColor));
             textView.setPadding(0, ImageUtil.dp2px(activity, 4), 0, 0);

@@ -105,9 +105,9 @@ public class CashOutFragment extends BaseFragment {
         }
         linearLayout.removeAllViews();
         if (cashOutBean.about != null) {
-            for (String str : cashOutBean.about) {
+            for (String line : cashOutBean.about) {
                 TextView textView = new TextView(activity);
-                textView.setText(str);
+                textView.setText(line);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.appGrayTextColor));
                 textView.setPadding(0, ImageUtil.dp2px(activity, 5), 0, 0);

@@ -245,7 +245,7 @@ public class ComicInfoCommentFragment extends BaseFragment {
 
 
     @Override
-    public void initInfo(String non) {
+    public void initInfo(String json) {
 
     }
 

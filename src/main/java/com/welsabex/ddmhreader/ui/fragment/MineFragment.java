@@ -218,9 +218,9 @@ public class MineFragment extends BaseFragment {
                 // line is blank.
                 if (!Constant.USE_Recharge() && !Constant.USE_WithDraw()) {
                     if (person.asset_items != null && person.asset_items.size() == 1) {
-                        PublicIntent android = person.asset_items.get(0);
-                        if (android.getAction().equals("readTime")) {
-                            viewHolder.mine_user_id.setText(android.title + android.value + LanguageUtil.getString(context, R.string.MineNewFragment_miuts));
+                        PublicIntent asset = person.asset_items.get(0);
+                        if (asset.getAction().equals("readTime")) {
+                            viewHolder.mine_user_id.setText(asset.title + asset.value + LanguageUtil.getString(context, R.string.MineNewFragment_miuts));
                         } else viewHolder.mine_user_id.setText("");
                     } else viewHolder.mine_user_id.setText("");
                 } else viewHolder.mine_user_id.setText("ID: " + person.getUid());
@@ -266,12 +266,12 @@ public class MineFragment extends BaseFragment {
                 // "ID: " text. With no items, the ID text is kept.
                 if (Constant.USE_Recharge() || Constant.USE_WithDraw()) {
                     if (person.asset_items != null && person.asset_items.size() == 1) {
-                        PublicIntent android = person.asset_items.get(0);
-                        if (android.getAction().equals("readTime")) {
+                        PublicIntent asset = person.asset_items.get(0);
+                        if (asset.getAction().equals("readTime")) {
                             if (UserUtils.isLogin(context))
-                                viewHolder.mine_user_id.setText(android.title + android.value + LanguageUtil.getString(context, R.string.MineNewFragment_miuts));
+                                viewHolder.mine_user_id.setText(asset.title + asset.value + LanguageUtil.getString(context, R.string.MineNewFragment_miuts));
                             else
-                                viewHolder.mine_user_id.setText(android.title + "0" + LanguageUtil.getString(context, R.string.MineNewFragment_miuts));
+                                viewHolder.mine_user_id.setText(asset.title + "0" + LanguageUtil.getString(context, R.string.MineNewFragment_miuts));
                         } else viewHolder.mine_user_id.setText("");
                     }
                 }

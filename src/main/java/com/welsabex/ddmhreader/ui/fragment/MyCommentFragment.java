@@ -82,19 +82,19 @@ public class MyCommentFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        String SDMH_API_URL = "";
+        String url = "";
         if (productType == 0) {
-            SDMH_API_URL = "/user/comments";
+            url = "/user/comments";
         } else if (productType == 1) {
-            SDMH_API_URL = "/user/comic-comments";
+            url = "/user/comic-comments";
         } else if (productType == 2) {
-            SDMH_API_URL = "/user/audio-comment";
+            url = "/user/audio-comment";
         }
         params = new ReaderParams(d);
         // pageNum is sent as page_num; refresh() sets it to 1 to reload from the start.
         params.putExtraParams("page_num", pageNum);
         HttpUtils.getInstance().sendRequestRequestParams(d,
-                SDMH_API_URL, params.generateParamsJson(), callback);
+                url, params.generateParamsJson(), callback);
     }
 
     @Override

@@ -135,17 +135,17 @@ public class NewRankingFragment extends BaseFragment {
         //解析
         if (loadStage == 0) {
 
-            NewRankingBean comic = HttpUtils.getGson().fromJson(result, NewRankingBean.class);
-            if (null == comic) {
+            NewRankingBean rankingBean = HttpUtils.getGson().fromJson(result, NewRankingBean.class);
+            if (null == rankingBean) {
                 return;
             }
 
-            List<NewRankingBean.Cank_tab> rank_tab = comic.rank_tab;
+            List<NewRankingBean.Cank_tab> rank_tab = rankingBean.rank_tab;
             if (null != rank_tab && !rank_tab.isEmpty()) {
                 // Tabs are filled only once. A repeated index response keeps the existing tabs,
                 // but the header still shows the first tab of that response.
                 if (stringList.isEmpty()) {
-                    cank_tabs.addAll(comic.rank_tab);
+                    cank_tabs.addAll(rankingBean.rank_tab);
                     // The first tab becomes active, so the list requests that follow carry its
                     // rank_type.
                     rank_type = cank_tabs.get(0).rank_type;
@@ -156,13 +156,13 @@ public class NewRankingFragment extends BaseFragment {
                     }
                     newRankingAdapter.notifyDataSetChanged();
                 }
-                fragment_fenglei_right_head_tips.setText(comic.rank_tab.get(0).tips);
-                fragment_fenglei_right_head_time.setText(comic.rank_tab.get(0).update_time);
+                fragment_fenglei_right_head_tips.setText(rankingBean.rank_tab.get(0).tips);
+                fragment_fenglei_right_head_time.setText(rankingBean.rank_tab.get(0).update_time);
             }
-            // Set even when rank_tab is missing or comic.list is null, so later loads never
+            // Set even when rank_tab is missing or rankingBean.list is null, so later loads never
             // request the tab index again.
             loadStage = 1;
-            CommonData(comic.list);
+            CommonData(rankingBean.list);
         } else {
 
             OptionItem optionItem = HttpUtils.getGson().fromJson(result, OptionItem.class);
@@ -244,8 +244,8 @@ public class NewRankingFragment extends BaseFragment {
 
     }
 
-    private void setNoResult(boolean bl) {
-        if (bl) {
+    private void setNoResult(boolean empty) {
+        if (empty) {
             recyclerView.setVisibility(View.GONE);
             noResult.setVisibility(View.VISIBLE);
         } else {

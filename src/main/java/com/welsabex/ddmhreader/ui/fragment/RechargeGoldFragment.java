@@ -62,13 +62,13 @@ public class RechargeGoldFragment extends BaseRechargeFragment {
      * The countdown shows only for a positive expire time. With zero or less, the title and timer
      * keep whatever visibility they already had.
      */
-    private void setExpire_time(PayBeen vipPayBeen) {
-        if (vipPayBeen.getExpire_time() > 0 ) {
-            fragment_recharge_vip_daojishi_title.setText(vipPayBeen.getLabel());
+    private void setExpire_time(PayBeen payBeen) {
+        if (payBeen.getExpire_time() > 0 ) {
+            fragment_recharge_vip_daojishi_title.setText(payBeen.getLabel());
             fragment_recharge_vip_daojishi_title.setVisibility(View.VISIBLE);
             adapterCountTime.setVisibility(View.VISIBLE);
             adapterCountTime.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(d));
-            adapterCountTime.start(vipPayBeen.getExpire_time());
+            adapterCountTime.start(payBeen.getExpire_time());
             // When the countdown finishes, the title and timer are hidden again.
             adapterCountTime.setCountDownListener(new CountDownView.OnCountDownListener() {
                 @Override

@@ -175,8 +175,8 @@ public class ReaderMessageReceiver extends MessageReceiver {
     public static boolean isEnableV26(Context context) {
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            Class appOpsClass = notificationManager.getClass();
-            Method method = appOpsClass.getDeclaredMethod("getService");
+            Class managerClass = notificationManager.getClass();
+            Method method = managerClass.getDeclaredMethod("getService");
             method.setAccessible(true);
             Object result = method.invoke(notificationManager);
             ApplicationInfo appInfo = context.getApplicationInfo();
