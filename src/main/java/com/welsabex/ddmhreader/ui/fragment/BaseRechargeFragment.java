@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.gson.Gson;
 import com.welsabex.ddmhreader.base.BaseFragment;
 import com.welsabex.ddmhreader.base.BaseRecAdapter;
 import com.welsabex.ddmhreader.base.BaseRecViewHolder;
@@ -28,7 +27,6 @@ import java.util.List;
  * 充值页（金币、会员）的公共部分：充值项与支付渠道列表、当前选中项（底部显示其价格）、充值说明
  */
 public abstract class BaseRechargeFragment extends BaseFragment {
-    protected Gson e = HttpUtils.getGson();
     protected List<PayBeen.ItemsBean> payListBeanList = new ArrayList<>();
     protected List<PayBeen.ItemsBean.PalChannelBean> channelList = new ArrayList<>();
     /*当前选中的充值项，支付弹窗用它*/

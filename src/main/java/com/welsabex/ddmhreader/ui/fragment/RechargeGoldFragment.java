@@ -109,7 +109,7 @@ public class RechargeGoldFragment extends BaseRechargeFragment {
         // of appending. An empty response returns early and keeps the old lists.
         channelList.clear();
         payListBeanList.clear();
-        PayBeen payBeen = e.fromJson(responseInfo, PayBeen.class);
+        PayBeen payBeen = gson.fromJson(responseInfo, PayBeen.class);
         setExpire_time(payBeen);
         if(payBeen.getUnit_tag() !=null ){
             // Index 1 is expire_time_title and index 0 is fragment_recharge_gold, following the

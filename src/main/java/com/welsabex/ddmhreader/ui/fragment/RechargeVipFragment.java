@@ -211,7 +211,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
         iconList.clear();
         channelList.clear();
         activity_recharge_instructions.removeAllViews();
-        VipPayBeen vipPayBeen = e.fromJson(info, VipPayBeen.class);
+        VipPayBeen vipPayBeen = gson.fromJson(info, VipPayBeen.class);
         // label is added without a null check, unlike privilege and list, so the response must
         // carry it.
         baseLabelBeans.addAll(vipPayBeen.label);
