@@ -91,8 +91,7 @@ public class MainFragment extends BaseFragment {
             setTopBarHeight(textHeight);
         }
         setFragmentType(false, "1", sex);
-        IndexPagerAdapter indexPagerAdapter = new IndexPagerAdapter(getChildFragmentManager(), stringList, fragmentList);
-        fragmentPubicMainViewPager.setAdapter(indexPagerAdapter);
+        fragmentPubicMainViewPager.setAdapter(new IndexPagerAdapter(getChildFragmentManager(), stringList, fragmentList));
         publicSelectionXTabLayout.setViewPager(fragmentPubicMainViewPager);
 
         pageSize = stringList.size();
@@ -173,8 +172,7 @@ public class MainFragment extends BaseFragment {
                 if (!check) {
                     stringList.add(LanguageUtil.getString(d, R.string.activity_main4));
                 }
-                DiscoverFragment discoverFragment = new DiscoverFragment(productType, 0);
-                fragmentList.add(discoverFragment);
+                fragmentList.add(new DiscoverFragment(productType, 0));
                 break;
         }
     }
@@ -184,9 +182,9 @@ public class MainFragment extends BaseFragment {
         layoutParams.height = height;
         fragment_store_top.setLayoutParams(layoutParams);
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) fragmentPubicMainViewPager.getLayoutParams();
-        layoutParams1.topMargin = height;
-        fragmentPubicMainViewPager.setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams pagerParams = (FrameLayout.LayoutParams) fragmentPubicMainViewPager.getLayoutParams();
+        pagerParams.topMargin = height;
+        fragmentPubicMainViewPager.setLayoutParams(pagerParams);
     }
 
     @Override
@@ -208,8 +206,7 @@ public class MainFragment extends BaseFragment {
         if (!t.oneScroll) {
             if (pageType == 2 && !fragmentList.isEmpty()) {
                 List<String> productTypeList = Constant.getProductTypeList(d);
-                int indexOf = productTypeList.indexOf(String.valueOf(t.PRODUCT + 1));
-                fragmentPubicMainViewPager.setCurrentItem(indexOf);
+                fragmentPubicMainViewPager.setCurrentItem(productTypeList.indexOf(String.valueOf(t.PRODUCT + 1)));
             }
         } else {
             if (t.IsOneScroll) {

@@ -91,10 +91,10 @@ public class WelfareCenterFragment extends BaseFragment {
         layoutParams.width = screenWidth;
         layoutParams.height = screenWidth * 412 / 751;
         viewHolder.headWelfareLayout.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) viewHolder.fragment_welfare_gold_lay.getLayoutParams();
-        layoutParams1.topMargin = layoutParams.height * 20 / 50;
+        LinearLayout.LayoutParams goldParams = (LinearLayout.LayoutParams) viewHolder.fragment_welfare_gold_lay.getLayoutParams();
+        goldParams.topMargin = layoutParams.height * 20 / 50;
 
-        viewHolder.fragment_welfare_gold_lay.setLayoutParams(layoutParams1);
+        viewHolder.fragment_welfare_gold_lay.setLayoutParams(goldParams);
         ShadowDrawable.setShadowDrawable(viewHolder.bottomWelfareLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity),
                 ImageUtil.dp2px(activity, 6.0F), ContextCompat.getColor(activity, R.color.welfare_shadow), 6, 0, 0);
     }
