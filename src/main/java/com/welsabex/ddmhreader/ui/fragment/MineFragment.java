@@ -73,7 +73,7 @@ public class MineFragment extends BaseFragment {
      * Adds an invisible spacer with zero width and weight 1, so all spacers in the row split the
      * leftover width equally. Height 1 keeps it out of the row's height.
      */
-    private void getWeightView(LinearLayout linearLayout) {
+    private void addWeightView(LinearLayout linearLayout) {
         View view = new View(context);
         LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(0, 1);
         viewParams.weight = 1.0f;
@@ -157,9 +157,9 @@ public class MineFragment extends BaseFragment {
             });
             // Each item gets a spacer on both sides. With 3 items there are 6 equal spacers, so
             // the outer gaps are 1 unit and the gaps between items are 2 units.
-            getWeightView(viewHolder.headAssetLayout);
+            addWeightView(viewHolder.headAssetLayout);
             viewHolder.headAssetLayout.addView(linearLayout, linearLayoutParams);
-            getWeightView(viewHolder.headAssetLayout);
+            addWeightView(viewHolder.headAssetLayout);
         }
     }
 
