@@ -22,6 +22,7 @@ import com.welsabex.ddmhreader.ui.adapter.CashOutAdapter;
 import com.welsabex.ddmhreader.ui.dialog.WithdrawDialogFragment;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.view.screcyclerview.SCOnItemClickListener;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.sytalio.com.R;
@@ -104,9 +105,9 @@ public class CashOutFragment extends BaseFragment {
         }
         linearLayout.removeAllViews();
         if (cashOutBean.about != null) {
-            for (String str : cashOutBean.about) {
+            for (String line : cashOutBean.about) {
                 TextView textView = new TextView(activity);
-                textView.setText(str);
+                textView.setText(line);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 textView.setTextColor(ContextCompat.getColor(activity, R.color.appGrayTextColor));
                 textView.setPadding(0, ImageUtil.dp2px(activity, 5), 0, 0);
@@ -126,7 +127,7 @@ public class CashOutFragment extends BaseFragment {
 
     public void onClick(View view) {
         startActivity(new Intent(activity, BaseOptionActivity.class)
-                .putExtra("OPTION", 65)
+                .putExtra("OPTION", IntentClickSkipUtils.ACTION_WALLET)
                 .putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_my_wallet)));
     }
 

@@ -26,6 +26,7 @@ import com.welsabex.ddmhreader.eventbus.ToStore;
 import com.welsabex.ddmhreader.ui.activity.SearchActivity;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.view.IndexPagerAdapter;
 import com.welsabex.ddmhreader.utils.LanguageUtil;
 import com.welsabex.ddmhreader.utils.ShareUitls;
@@ -90,8 +91,7 @@ public class MainFragment extends BaseFragment {
             setTopBarHeight(textHeight);
         }
         setFragmentType(false, "1", sex);
-        IndexPagerAdapter indexPagerAdapter = new IndexPagerAdapter(getChildFragmentManager(), stringList, fragmentList);
-        fragmentPubicMainViewPager.setAdapter(indexPagerAdapter);
+        fragmentPubicMainViewPager.setAdapter(new IndexPagerAdapter(getChildFragmentManager(), stringList, fragmentList));
         publicSelectionXTabLayout.setViewPager(fragmentPubicMainViewPager);
 
         pageSize = stringList.size();
@@ -160,20 +160,19 @@ public class MainFragment extends BaseFragment {
                 fragmentList.add(new StoreFragment(productType, 1));
 
                 stringList.add(LanguageUtil.getString(d, R.string.store_tab_category));
-                fragmentList.add(new BaseListFragment(1, 7, 1));
+                fragmentList.add(new BaseListFragment(1, IntentClickSkipUtils.ACTION_CATEGORY, 1));
 
                 stringList.add(LanguageUtil.getString(d, R.string.store_tab_rank));
                 fragmentList.add(new NewRankingFragment(1, 1));
 
                 stringList.add(LanguageUtil.getString(d, R.string.store_tab_vip));
-                fragmentList.add(new BaseListFragment(1, 74, 1));
+                fragmentList.add(new BaseListFragment(1, IntentClickSkipUtils.ACTION_MENUS_VIP, 1));
                 break;
             case 3:
                 if (!check) {
                     stringList.add(LanguageUtil.getString(d, R.string.main_tab_discover));
                 }
-                DiscoverFragment discoverFragment = new DiscoverFragment(productType, 0);
-                fragmentList.add(discoverFragment);
+                fragmentList.add(new DiscoverFragment(productType, 0));
                 break;
         }
     }
@@ -183,9 +182,9 @@ public class MainFragment extends BaseFragment {
         layoutParams.height = height;
         fragment_store_top.setLayoutParams(layoutParams);
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) fragmentPubicMainViewPager.getLayoutParams();
-        layoutParams1.topMargin = height;
-        fragmentPubicMainViewPager.setLayoutParams(layoutParams1);
+        FrameLayout.LayoutParams pagerParams = (FrameLayout.LayoutParams) fragmentPubicMainViewPager.getLayoutParams();
+        pagerParams.topMargin = height;
+        fragmentPubicMainViewPager.setLayoutParams(pagerParams);
     }
 
     @Override
@@ -207,8 +206,7 @@ public class MainFragment extends BaseFragment {
         if (!t.oneScroll) {
             if (pageType == 2 && !fragmentList.isEmpty()) {
                 List<String> productTypeList = Constant.getProductTypeList(d);
-                int indexOf = productTypeList.indexOf(String.valueOf(t.PRODUCT + 1));
-                fragmentPubicMainViewPager.setCurrentItem(indexOf);
+                fragmentPubicMainViewPager.setCurrentItem(productTypeList.indexOf(String.valueOf(t.PRODUCT + 1)));
             }
         } else {
             if (t.IsOneScroll) {

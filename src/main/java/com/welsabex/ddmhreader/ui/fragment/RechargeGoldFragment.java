@@ -62,13 +62,13 @@ public class RechargeGoldFragment extends BaseRechargeFragment {
      * The countdown shows only for a positive expire time. With zero or less, the title and timer
      * keep whatever visibility they already had.
      */
-    private void setExpire_time(PayBeen vipPayBeen) {
-        if (vipPayBeen.getExpire_time() > 0 ) {
-            fragment_recharge_vip_daojishi_title.setText(vipPayBeen.getLabel());
+    private void setExpire_time(PayBeen payBeen) {
+        if (payBeen.getExpire_time() > 0 ) {
+            fragment_recharge_vip_daojishi_title.setText(payBeen.getLabel());
             fragment_recharge_vip_daojishi_title.setVisibility(View.VISIBLE);
             adapterCountTime.setVisibility(View.VISIBLE);
             adapterCountTime.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(d));
-            adapterCountTime.start(vipPayBeen.getExpire_time());
+            adapterCountTime.start(payBeen.getExpire_time());
             // When the countdown finishes, the title and timer are hidden again.
             adapterCountTime.setCountDownListener(new CountDownView.OnCountDownListener() {
                 @Override
@@ -109,7 +109,7 @@ public class RechargeGoldFragment extends BaseRechargeFragment {
         // of appending. An empty response returns early and keeps the old lists.
         channelList.clear();
         payListBeanList.clear();
-        PayBeen payBeen = e.fromJson(responseInfo, PayBeen.class);
+        PayBeen payBeen = gson.fromJson(responseInfo, PayBeen.class);
         setExpire_time(payBeen);
         if(payBeen.getUnit_tag() !=null ){
             // Index 1 is expire_time_title and index 0 is fragment_recharge_gold, following the

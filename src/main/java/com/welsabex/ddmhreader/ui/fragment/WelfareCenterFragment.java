@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,6 +30,7 @@ import com.welsabex.ddmhreader.ui.activity.TaskCenterActivity;
 import com.welsabex.ddmhreader.ui.adapter.WelfareTopAdapter;
 import com.welsabex.ddmhreader.ui.utils.ColorsUtil;
 import com.welsabex.ddmhreader.ui.utils.ImageUtil;
+import com.welsabex.ddmhreader.ui.utils.IntentClickSkipUtils;
 import com.welsabex.ddmhreader.ui.utils.LoginUtils;
 import com.welsabex.ddmhreader.ui.utils.StatusBarUtil;
 import com.welsabex.ddmhreader.ui.view.MyTextView;
@@ -89,10 +91,10 @@ public class WelfareCenterFragment extends BaseFragment {
         layoutParams.width = screenWidth;
         layoutParams.height = screenWidth * 412 / 751;
         viewHolder.headWelfareLayout.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) viewHolder.fragment_welfare_gold_lay.getLayoutParams();
-        layoutParams1.topMargin = layoutParams.height * 20 / 50;
+        LinearLayout.LayoutParams goldParams = (LinearLayout.LayoutParams) viewHolder.fragment_welfare_gold_lay.getLayoutParams();
+        goldParams.topMargin = layoutParams.height * 20 / 50;
 
-        viewHolder.fragment_welfare_gold_lay.setLayoutParams(layoutParams1);
+        viewHolder.fragment_welfare_gold_lay.setLayoutParams(goldParams);
         ShadowDrawable.setShadowDrawable(viewHolder.bottomWelfareLayout, ColorsUtil.getAppBgWhiteOrBlackColor(activity),
                 ImageUtil.dp2px(activity, 6.0F), ContextCompat.getColor(activity, R.color.welfare_shadow), 6, 0, 0);
     }
@@ -234,7 +236,7 @@ public class WelfareCenterFragment extends BaseFragment {
                 }
             });
         }
-        setupRecyclerView(welfareRecyclerView, 1, 0);
+        setupRecyclerView(welfareRecyclerView, RecyclerView.VERTICAL, 0);
         welfareRecyclerView.setPullRefreshEnabled(true);
         welfareRecyclerView.setLoadingMoreEnabled(false);
         // Must exist before the adapter is built on it below.
@@ -330,7 +332,7 @@ public class WelfareCenterFragment extends BaseFragment {
                     if (LoginUtils.goToLogin(activity))
                         startActivity(new Intent(activity, BaseOptionActivity.class)
                                 .putExtra("title", LanguageUtil.getString(activity, R.string.SigninActivity_detail))
-                                .putExtra("OPTION", 107));
+                                .putExtra("OPTION", IntentClickSkipUtils.SIGN_CENTER));
                     break;
             }
         }
