@@ -22,13 +22,13 @@ import com.sytalio.com.R;
 public class UserOutActivity_ViewBinding implements Unbinder {
   private UserOutActivity target;
 
-  private View view2131231107;
+  private View xieyiView;
 
-  private View view2131231102;
+  private View applyView;
 
-  private View view2131231104;
+  private View line1LayoutView;
 
-  private View view2131231106;
+  private View xieyi2View;
 
   @UiThread
   public UserOutActivity_ViewBinding(UserOutActivity target) {
@@ -53,7 +53,7 @@ public class UserOutActivity_ViewBinding implements Unbinder {
     // unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.activity_userout_xieyi, "field 'activityUseroutXieyi' and method 'onViewClicked'");
     target.activityUseroutXieyi = Utils.castView(view, R.id.activity_userout_xieyi, "field 'activityUseroutXieyi'", TextView.class);
-    view2131231107 = view;
+    xieyiView = view;
     // DebouncingOnClickListener drops a second tap that arrives right after one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class UserOutActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_userout_apply, "field 'activityUseroutApply' and method 'onViewClicked'");
     target.activityUseroutApply = Utils.castView(view, R.id.activity_userout_apply, "field 'activityUseroutApply'", TextView.class);
-    view2131231102 = view;
+    applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class UserOutActivity_ViewBinding implements Unbinder {
     });
     // line1_layout gets only a click handler and no field.
     view = Utils.findRequiredView(source, R.id.line1_layout, "method 'onViewClicked'");
-    view2131231104 = view;
+    line1LayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class UserOutActivity_ViewBinding implements Unbinder {
     // activity_userout_xieyi_2 is bound here for clicks and again below as the last entry of
     // textViews.
     view = Utils.findRequiredView(source, R.id.activity_userout_xieyi_2, "method 'onViewClicked'");
-    view2131231106 = view;
+    xieyi2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,13 +122,13 @@ public class UserOutActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the views' references back to the activity through the
     // anonymous listeners.
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131231102.setOnClickListener(null);
-    view2131231102 = null;
-    view2131231104.setOnClickListener(null);
-    view2131231104 = null;
-    view2131231106.setOnClickListener(null);
-    view2131231106 = null;
+    xieyiView.setOnClickListener(null);
+    xieyiView = null;
+    applyView.setOnClickListener(null);
+    applyView = null;
+    line1LayoutView.setOnClickListener(null);
+    line1LayoutView = null;
+    xieyi2View.setOnClickListener(null);
+    xieyi2View = null;
   }
 }

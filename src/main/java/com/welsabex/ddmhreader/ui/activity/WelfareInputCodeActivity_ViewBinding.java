@@ -22,7 +22,7 @@ import com.sytalio.com.R;
 public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
   private WelfareInputCodeActivity target;
 
-  private View view2131232199;
+  private View buttonView;
 
   @UiThread
   public WelfareInputCodeActivity_ViewBinding(WelfareInputCodeActivity target) {
@@ -42,7 +42,7 @@ public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
     // detach the listener.
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onCodeClick'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", TextView.class);
-    view2131232199 = view;
+    buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class WelfareInputCodeActivity_ViewBinding implements Unbinder {
     target.activity_welfare_input_code_des = null;
 
     // Detaching the listener drops the button's reference to the activity.
-    view2131232199.setOnClickListener(null);
-    view2131232199 = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
   }
 }

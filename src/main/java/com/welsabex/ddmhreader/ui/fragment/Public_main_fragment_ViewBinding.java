@@ -25,9 +25,9 @@ public class Public_main_fragment_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131231519;
+  private View searchImgView;
 
-  private View view2131231521;
+  private View storeTopView;
 
   @UiThread
   public Public_main_fragment_ViewBinding(final Public_main_fragment target, View source) {
@@ -39,7 +39,7 @@ public class Public_main_fragment_ViewBinding implements Unbinder {
     target.fragmentPubicMainViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_pubic_mainViewPager, "field 'fragmentPubicMainViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.fragment_store_search_img, "field 'mFragmentStoreSearchImg' and method 'onClick'");
     target.mFragmentStoreSearchImg = Utils.castView(view, R.id.fragment_store_search_img, "field 'mFragmentStoreSearchImg'", ImageView.class);
-    view2131231519 = view;
+    searchImgView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so onClick does not
     // run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class Public_main_fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_store_top, "field 'fragment_store_top' and method 'onClick'");
     target.fragment_store_top = view;
-    view2131231521 = view;
+    storeTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class Public_main_fragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so these views no longer reach the target after unbinding. A second
     // unbind throws before it gets here.
-    view2131231519.setOnClickListener(null);
-    view2131231519 = null;
-    view2131231521.setOnClickListener(null);
-    view2131231521 = null;
+    searchImgView.setOnClickListener(null);
+    searchImgView = null;
+    storeTopView.setOnClickListener(null);
+    storeTopView = null;
   }
 }
