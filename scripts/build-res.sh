@@ -11,7 +11,7 @@ mkdir -p $T/classes $T/aar $T/generated-sources/r
 T=$(cd $T && pwd)
 
 RES_ARGS=()
-PACKAGES=(com.welsabex.ddmhreader com.lihang com.umeng)
+PACKAGES=(com.welsabex.ddmhreader)
 for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$T/aar/$name

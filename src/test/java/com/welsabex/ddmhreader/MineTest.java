@@ -115,7 +115,7 @@ public class MineTest extends AppTest {
             tap(main, row[0]);
             assertEquals(row[0], row[1], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        click(main.findViewById(R.id.mine_on_click));
+        click(main.findViewById(R.id.mine_message));
         assertEquals(IntentClickSkipUtils.ACTION_MESSAGE_LIST, shadowOf(main).getNextStartedActivity().getIntExtra("OPTION", 0));
     }
 
@@ -212,7 +212,7 @@ public class MineTest extends AppTest {
         signIn("消息");
         MainActivity main = mineTab(this);
         waitFor(() -> main.findViewById(R.id.fragment_mine_message_monitor).getVisibility() == View.VISIBLE);
-        click(main.findViewById(R.id.mine_on_click));
+        click(main.findViewById(R.id.mine_message));
         BaseOptionActivity messages = next(this, main, BaseOptionActivity.class);
         waitFor(() -> shows(messages, "欢迎来到漫画阅读"));
         // now read: the badge is gone when the tab shows again

@@ -47,7 +47,7 @@ public class QuizTest extends AppTest {
     }
 
     private AnswerPagerActivity paper(Activity faq) {
-        faq.findViewById(2131231124).performClick();
+        faq.findViewById(R.id.answer_fap_btn).performClick();
         return start(AnswerPagerActivity.class, shadowOf(faq).getNextStartedActivity());
     }
 

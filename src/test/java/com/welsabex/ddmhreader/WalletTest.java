@@ -105,7 +105,7 @@ public class WalletTest extends AppTest {
 
     private BaseOptionActivity cashOut() {
         WelfareInviteActivity invite = start(WelfareInviteActivity.class, new Intent());
-        invite.findViewById(2131232222).performClick();
+        invite.findViewById(R.id.welfare_invite_withdraw).performClick();
         BaseOptionActivity cash = next(invite, BaseOptionActivity.class);
         waitFor(() -> text(root(cash), "1元") != null);
         return cash;
@@ -143,23 +143,23 @@ public class WalletTest extends AppTest {
         assertNotNull(text(root(invite), "1.50"));
         assertNotNull(text(root(invite), "邀请3位好友"));
 
-        invite.findViewById(2131232203).performClick();
+        invite.findViewById(R.id.welfare_invite_rules).performClick();
         assertNotNull(text(dialog(invite, "WelfareInviteRuleDialogFragment").getWindow().getDecorView(), "3. 现金可在“我的钱包”中提现。"));
 
         a.cash = 250;
-        pull(invite.findViewById(2131232233));
+        pull(invite.findViewById(R.id.smart_refresh_layout));
         waitFor(() -> text(root(invite), "2.50") != null);
 
         // 分享图发给微信好友
         RechargeTest.install("com.tencent.mm");
         later();
-        invite.findViewById(2131232213).performClick();
+        invite.findViewById(R.id.welfare_invite_share_wechat).performClick();
         Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.tencent.mm", share.getPackage());
         assertTrue(new File(invite.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "invite_" + code + ".png").exists());
 
         later();
-        invite.findViewById(2131232209).performClick();
+        invite.findViewById(R.id.welfare_invite_face_to_face).performClick();
         FaceToFaceActivity face = next(invite, FaceToFaceActivity.class);
         assertEquals(code, ((TextView) face.findViewById(R.id.activity_face_to_face_bg_3)).getText().toString());
     }
@@ -171,7 +171,7 @@ public class WalletTest extends AppTest {
         offline(() -> {
             WelfareInviteActivity unloaded = start(WelfareInviteActivity.class, new Intent());
             settle();
-            unloaded.findViewById(2131232216).performClick();
+            unloaded.findViewById(R.id.invite_image).performClick();
             assertNull(toast());
         });
         // 服务器只给两档奖励、两步流程
@@ -206,8 +206,8 @@ public class WalletTest extends AppTest {
         // 邀请人：好友数为1，我的好友里有乙
         as(a);
         WelfareInviteActivity invite = start(WelfareInviteActivity.class, new Intent());
-        waitFor(() -> "1".contentEquals(((TextView) invite.findViewById(2131232215)).getText()));
-        invite.findViewById(2131232217).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) invite.findViewById(R.id.welfare_invite_top_bean_texts)).getText()));
+        invite.findViewById(R.id.welfare_invite_friends).performClick();
         BaseOptionActivity friends = next(invite, BaseOptionActivity.class);
         waitFor(() -> text(root(friends), "好友乙") != null);
     }
@@ -299,7 +299,7 @@ public class WalletTest extends AppTest {
         BaseOptionActivity cash = cashOut();
         for (String expect : new String[]{null, "余额不足"}) {
             tap(text(root(cash), "1元"));
-            dialog(cash, "WithdrawDialogFragment").findViewById(2131231351).performClick();
+            dialog(cash, "WithdrawDialogFragment").findViewById(R.id.dialog_sure).performClick();
             Dialog check = dialog(cash, "CheckSecurityCodeDialogFragment");
             if (expect == null) {
                 safeCode(check, "000000");
@@ -330,7 +330,7 @@ public class WalletTest extends AppTest {
         waitFor(() -> text(root(gold), "3000金币") != null);
         assertNotNull(text(root(gold), "5000"));
         tap(text(root(gold), "3000金币"));
-        dialog(gold, "WithdrawDialogFragment").findViewById(2131231351).performClick();
+        dialog(gold, "WithdrawDialogFragment").findViewById(R.id.dialog_sure).performClick();
         safeCode(dialog(gold, "CheckSecurityCodeDialogFragment"), "123456");
         waitFor(() -> text(root(gold), "2000") != null);
         assertEquals(2000, a.gold);
@@ -345,7 +345,7 @@ public class WalletTest extends AppTest {
         a.alipay_account = "jia@example.com";
         BaseOptionActivity cash = cashOut();
         tap(text(root(cash), "1元"));
-        dialog(cash, "WithdrawDialogFragment").findViewById(2131231347).performClick();
+        dialog(cash, "WithdrawDialogFragment").findViewById(R.id.dialog_change_pay).performClick();
         WithDrawManageActivity manage = next(cash, WithDrawManageActivity.class);
         EditText account = manage.findViewById(R.id.withdraw_bind_pay_num);
         waitFor(() -> "jia@example.com".contentEquals(account.getHint()));

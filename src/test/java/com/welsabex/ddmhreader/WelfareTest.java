@@ -108,11 +108,11 @@ public class WelfareTest extends AppTest {
         assertEquals("+10金币", ((TextView) pop.findViewById(R.id.sign_golds)).getText().toString());
         assertEquals("+15金币", ((TextView) pop.findViewById(R.id.sign_golds_tomorrow)).getText().toString());
         // the ticked recommended comics go on the shelf, the third stays off it
-        GridView grid = pop.findViewById(2131231324);
+        GridView grid = pop.findViewById(R.id.task_center_sign_grid_view);
         assertEquals(3, grid.getChildCount());
         grid.getChildAt(0).performClick();
         grid.getChildAt(2).performClick();
-        pop.findViewById(R.id.sign_click).performClick();
+        pop.findViewById(R.id.task_center_sign_add_shelf).performClick();
         assertEquals(2, ObjectBoxUtils.getShelfComics().size());
         long unticked = ((Recommend.RecommendProduc) grid.getItemAtPosition(1)).comic_id;
         assertTrue(ObjectBoxUtils.getShelfComics().stream().noneMatch(comic -> comic.comic_id == unticked));

@@ -133,7 +133,7 @@ public class FeedBackPostActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.activity_feedback_content, R.id.activity_edit_photo_number, R.id.activity_feedback_submit, R.id.feed_back_post_on_click})
+    @OnClick({R.id.activity_feedback_content, R.id.activity_edit_photo_number, R.id.activity_feedback_submit, R.id.feed_back_post_history})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.activity_feedback_content:
@@ -143,7 +143,7 @@ public class FeedBackPostActivity extends BaseActivity {
             case R.id.activity_feedback_submit:
                 post();
                 break;
-            case R.id.feed_back_post_on_click:
+            case R.id.feed_back_post_history:
                 startActivity(new Intent(activity, FeedBackListActivity.class));
                 break;
         }

@@ -83,7 +83,7 @@ public class FeedBackPostActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.feed_back_post_on_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.feed_back_post_history, "method 'onClick'");
     headerActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
     TextView mActivitySettingsLogout;
     @BindView(R.id.sb_recommend)
     SwitchButton sbRecommend;
-    @BindViews({R.id.setting_lines_16c, R.id.lines, R.id.setting_lines})
+    @BindViews({R.id.setting_dark_mode_line, R.id.lines, R.id.setting_lines})
     List<View> lines;
 
     /*退出登录：清除本地登录状态，通知各页面*/

@@ -156,7 +156,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // All three lookups are required and throw rather than return null, so the list always holds
     // exactly three views.
     target.lines = Utils.listFilteringNull(
-        Utils.findRequiredView(source, R.id.setting_lines_16c, "field 'lines'"), 
+        Utils.findRequiredView(source, R.id.setting_dark_mode_line, "field 'lines'"), 
         Utils.findRequiredView(source, R.id.lines, "field 'lines'"), 
         Utils.findRequiredView(source, R.id.setting_lines, "field 'lines'"));
   }

@@ -80,21 +80,21 @@ public class WelfareInviteActivity extends BaseActivity {
     RecyclerView processRecyclerView;
     @BindView(R.id.announce)
     TextView announce;
-    @BindViews({R.id.welfare_invite_top_bean_texts_5dd, R.id.welfare_invite_on_invite_click_5de, R.id.welfare_invite_top_bean_texts, R.id.welfare_invite_on_invite_click_5d9, R.id.welfare_invite_top_bean_texts_5dc, R.id.top_bean_texts})
+    @BindViews({R.id.welfare_invite_cash_remain, R.id.welfare_invite_withdraw, R.id.welfare_invite_top_bean_texts, R.id.welfare_invite_friends, R.id.welfare_invite_cash_label, R.id.top_bean_texts})
     List<TextView> topBeanTexts;
-    @BindViews({R.id.welfare_invite_desc_texts_5cd, R.id.welfare_invite_desc_texts, R.id.desc_texts})
+    @BindViews({R.id.welfare_invite_first_title, R.id.welfare_invite_desc_texts, R.id.desc_texts})
     List<TextView> descTexts;
     @BindView(R.id.invite_carousel_layout)
     LinearLayout inviteCarouselLayout;
-    @BindViews({R.id.welfare_invite_on_invite_click, R.id.linear_layouts, R.id.welfare_invite_linear_layouts_5e6, R.id.welfare_invite_linear_layouts})
+    @BindViews({R.id.welfare_invite_rules, R.id.linear_layouts, R.id.welfare_invite_reward_layout, R.id.welfare_invite_linear_layouts})
     List<LinearLayout> linearLayouts;
-    @BindViews({R.id.welfare_invite_on_invite_click_5d5, R.id.welfare_invite_on_invite_click_5d0, R.id.welfare_invite_on_invite_click_5d3, R.id.welfare_invite_on_invite_click_5d4})
+    @BindViews({R.id.welfare_invite_share_wechat, R.id.welfare_invite_share_moments, R.id.welfare_invite_share_qq, R.id.welfare_invite_share_qq_friend})
     List<LinearLayout> bottomLayouts;
     @BindView(R.id.top_bean_line)
     View topBeanLine;
     @BindView(R.id.reward_texts)
     TextView rewardTexts;
-    @BindViews({R.id.invite_code_texts, R.id.welfare_invite_on_invite_click_5e1, R.id.welfare_invite_invite_code_texts_5e2, R.id.welfare_invite_invite_code_texts_5e5, R.id.welfare_invite_invite_code_texts})
+    @BindViews({R.id.invite_code_texts, R.id.welfare_invite_copy_code, R.id.welfare_invite_special_explain, R.id.welfare_invite_flow_title, R.id.welfare_invite_invite_code_texts})
     List<TextView> inviteCodeTexts;
 
     private List<WelfareInviteBean.PackList> firstList;
@@ -300,7 +300,7 @@ public class WelfareInviteActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.welfare_invite_on_invite_click_5da, R.id.welfare_invite_on_invite_click_5de, R.id.welfare_invite_on_invite_click_5d9, R.id.welfare_invite_on_invite_click, R.id.invite_image, R.id.welfare_invite_on_invite_click_5e1, R.id.welfare_invite_on_invite_click_5d5, R.id.welfare_invite_on_invite_click_5d0, R.id.welfare_invite_on_invite_click_5d1, R.id.welfare_invite_on_invite_click_5d3, R.id.welfare_invite_on_invite_click_5d4, R.id.on_invite_click})
+    @OnClick({R.id.welfare_invite_wallet, R.id.welfare_invite_withdraw, R.id.welfare_invite_friends, R.id.welfare_invite_rules, R.id.invite_image, R.id.welfare_invite_copy_code, R.id.welfare_invite_share_wechat, R.id.welfare_invite_share_moments, R.id.welfare_invite_face_to_face, R.id.welfare_invite_share_qq, R.id.welfare_invite_share_qq_friend, R.id.welfare_invite_code_link})
     public void onInviteClick(View view) {
         // Debounce shared by all buttons: a click within 700 ms of the previous accepted click is
         // ignored. The timestamp moves only when a click is accepted.
@@ -311,14 +311,14 @@ public class WelfareInviteActivity extends BaseActivity {
 
         Intent intent = new Intent();
         switch (view.getId()) {
-            case R.id.welfare_invite_on_invite_click_5da:
+            case R.id.welfare_invite_wallet:
                 intent.setClass(activity, BaseOptionActivity.class);
                 intent.putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_my_wallet));
                 intent.putExtra("OPTION", IntentClickSkipUtils.ACTION_WALLET);
                 intent.putExtra("Extra", true);
                 startActivity(intent);
                 break;
-            case R.id.welfare_invite_on_invite_click_5de:
+            case R.id.welfare_invite_withdraw:
                 intent.setClass(activity, BaseOptionActivity.class);
                 intent.putExtra("title", LanguageUtil.getString(activity, R.string.CashOut_title));
                 intent.putExtra("OPTION", IntentClickSkipUtils.ACTION_WITHDRAWAL);
@@ -333,7 +333,7 @@ public class WelfareInviteActivity extends BaseActivity {
                 else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.share_not_enabled));
                 break;
-            case R.id.welfare_invite_on_invite_click_5e1:
+            case R.id.welfare_invite_copy_code:
                 // Nothing is copied until a code has been loaded.
                 if (!TextUtils.isEmpty(my_code)) {
                     ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -341,17 +341,17 @@ public class WelfareInviteActivity extends BaseActivity {
                     MyToast.ToashSuccess(activity, LanguageUtil.getString(activity, R.string.AboutActivity_yetcopy));
                 }
                 break;
-            case R.id.welfare_invite_on_invite_click_5d9:
+            case R.id.welfare_invite_friends:
                 startActivity(new Intent(activity, BaseOptionActivity.class)
                         .putExtra("OPTION", IntentClickSkipUtils.MY_FRIEND)
                         .putExtra("myfriends_nums", myfriends_nums)
                         .putExtra("title", LanguageUtil.getString(activity, R.string.WelfareInviteActivity_myfriends)));
                 break;
-            case R.id.welfare_invite_on_invite_click:
+            case R.id.welfare_invite_rules:
                 new WelfareInviteRuleDialogFragment(activity, rules)
                         .show(getSupportFragmentManager(), "WelfareInviteRuleDialogFragment");
                 break;
-            case R.id.welfare_invite_on_invite_click_5d0:
+            case R.id.welfare_invite_share_moments:
                 if (invite_info == null) break;
                 // Sharing needs the package to be installed and the isUseWeChat switch to be on.
                 // Each failure shows its own error toast.
@@ -363,7 +363,7 @@ public class WelfareInviteActivity extends BaseActivity {
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_wechat));
                 break;
-            case R.id.welfare_invite_on_invite_click_5d5:
+            case R.id.welfare_invite_share_wechat:
                 if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm")) {
                     if (Constant.isUseWeChat(activity)) {
@@ -373,7 +373,7 @@ public class WelfareInviteActivity extends BaseActivity {
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_wechat));
                 break;
-            case R.id.welfare_invite_on_invite_click_5d3:
+            case R.id.welfare_invite_share_qq:
                 if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     // On API 30 and above, having only the "com.tencent.tim" package is rejected.
@@ -392,7 +392,7 @@ public class WelfareInviteActivity extends BaseActivity {
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_qq));
                 break;
-            case R.id.welfare_invite_on_invite_click_5d4:
+            case R.id.welfare_invite_share_qq_friend:
                 if (invite_info == null) break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -408,7 +408,7 @@ public class WelfareInviteActivity extends BaseActivity {
                 } else
                     MyToast.ToashError(activity, LanguageUtil.getString(activity, R.string.Mine_no_install_qq));
                 break;
-            case R.id.on_invite_click:
+            case R.id.welfare_invite_code_link:
                 if (inviteCode != null) {
                     intent.setClass(activity, WebViewActivity.class);
                     intent.putExtra("url", inviteCode.getUrl());
@@ -416,7 +416,7 @@ public class WelfareInviteActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.id.welfare_invite_on_invite_click_5d1:
+            case R.id.welfare_invite_face_to_face:
                 // Opened only once invite data has been loaded.
                 if (invite_info != null)
                     startActivity(new Intent(activity, FaceToFaceActivity.class).putExtra("invite_info", invite_info));

@@ -90,7 +90,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
     target.wrlfare_invite_bg_img_layout = Utils.findRequiredView(source, R.id.wrlfare_invite_bg_img_layout, "field 'wrlfare_invite_bg_img_layout'");
     // No target field holds this view; the binding keeps it only to clear its listener later.
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5da, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_wallet, "method 'onInviteClick'");
     topBeanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     });
     // This id is also an element of topBeanTexts, so the same view is both clickable and updated
     // through the list.
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5de, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_withdraw, "method 'onInviteClick'");
     secondTopBeanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
       }
     });
     // Also an element of topBeanTexts.
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d9, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_friends, "method 'onInviteClick'");
     fourthTopBeanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
       }
     });
     // Also the first element of linearLayouts.
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_rules, "method 'onInviteClick'");
     firstLinearLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
       }
     });
     // Also the second element of inviteCodeTexts.
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5e1, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_copy_code, "method 'onInviteClick'");
     secondInviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     });
     // This and the next three click ids are the four elements of bottomLayouts, bound in the same
     // order.
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d5, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_share_wechat, "method 'onInviteClick'");
     firstBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d0, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_share_moments, "method 'onInviteClick'");
     secondBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d1, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_face_to_face, "method 'onInviteClick'");
     bottomClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d3, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_share_qq, "method 'onInviteClick'");
     thirdBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.welfare_invite_on_invite_click_5d4, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_share_qq_friend, "method 'onInviteClick'");
     fourthBottomLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
         target.onInviteClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.on_invite_click, "method 'onInviteClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_code_link, "method 'onInviteClick'");
     descClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,34 +189,34 @@ public class WelfareInviteActivity_ViewBinding implements Unbinder {
     // Required lookups never yield null, so the filter removes nothing and the list always has six
     // entries.
     target.topBeanTexts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_top_bean_texts_5dd, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5de, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_cash_remain, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_withdraw, "field 'topBeanTexts'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.welfare_invite_top_bean_texts, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d9, "field 'topBeanTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_top_bean_texts_5dc, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_friends, "field 'topBeanTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_cash_label, "field 'topBeanTexts'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.top_bean_texts, "field 'topBeanTexts'", TextView.class));
     // Always three entries, in this order.
     target.descTexts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_desc_texts_5cd, "field 'descTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_first_title, "field 'descTexts'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.welfare_invite_desc_texts, "field 'descTexts'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.desc_texts, "field 'descTexts'", TextView.class));
     // Always four entries; the first is also a click target.
     target.linearLayouts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click, "field 'linearLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_rules, "field 'linearLayouts'", LinearLayout.class), 
         Utils.findRequiredViewAsType(source, R.id.linear_layouts, "field 'linearLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_linear_layouts_5e6, "field 'linearLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_reward_layout, "field 'linearLayouts'", LinearLayout.class), 
         Utils.findRequiredViewAsType(source, R.id.welfare_invite_linear_layouts, "field 'linearLayouts'", LinearLayout.class));
     target.inviteCodeTexts = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.invite_code_texts, "field 'inviteCodeTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5e1, "field 'inviteCodeTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_invite_code_texts_5e2, "field 'inviteCodeTexts'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_invite_code_texts_5e5, "field 'inviteCodeTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_copy_code, "field 'inviteCodeTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_special_explain, "field 'inviteCodeTexts'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_flow_title, "field 'inviteCodeTexts'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.welfare_invite_invite_code_texts, "field 'inviteCodeTexts'", TextView.class));
     target.bottomLayouts = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d5, "field 'bottomLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d0, "field 'bottomLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d3, "field 'bottomLayouts'", LinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.welfare_invite_on_invite_click_5d4, "field 'bottomLayouts'", LinearLayout.class));
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_share_wechat, "field 'bottomLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_share_moments, "field 'bottomLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_share_qq, "field 'bottomLayouts'", LinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.welfare_invite_share_qq_friend, "field 'bottomLayouts'", LinearLayout.class));
   }
 
   /**

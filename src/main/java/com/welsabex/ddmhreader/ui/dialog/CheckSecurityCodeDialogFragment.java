@@ -214,10 +214,10 @@ public class CheckSecurityCodeDialogFragment extends BaseDialogFragment {
         return R.layout.dialog_check_security_code;
     }
 
-    @OnClick({R.id.security_click, R.id.dialog_security_code_forget_psd})
+    @OnClick({R.id.security_code_close, R.id.dialog_security_code_forget_psd})
     public void securityClick(View view){
         switch (view.getId()){
-            case R.id.security_click:
+            case R.id.security_code_close:
                 dismissAllowingStateLoss();
                 break;
             case R.id.dialog_security_code_forget_psd:

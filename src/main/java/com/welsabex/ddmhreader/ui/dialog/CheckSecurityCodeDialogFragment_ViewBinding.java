@@ -43,7 +43,7 @@ public class CheckSecurityCodeDialogFragment_ViewBinding implements Unbinder {
         target.securityClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.security_click, "method 'securityClick'");
+    view = Utils.findRequiredView(source, R.id.security_code_close, "method 'securityClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

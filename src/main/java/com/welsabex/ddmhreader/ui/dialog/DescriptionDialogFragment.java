@@ -94,7 +94,7 @@ public class DescriptionDialogFragment extends BaseDialogFragment {
         return R.layout.dialog_description;
     }
 
-    @OnClick(R.id.movie_ticket_click)
+    @OnClick(R.id.dialog_description_close)
     public void movieTicketClick(View view){
         dismissAllowingStateLoss();
     }

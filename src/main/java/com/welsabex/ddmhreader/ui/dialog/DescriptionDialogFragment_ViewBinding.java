@@ -31,7 +31,7 @@ public class DescriptionDialogFragment_ViewBinding implements Unbinder {
     target.dialogLayout = Utils.findRequiredViewAsType(source, R.id.description_dialog_layout, "field 'dialogLayout'", RelativeLayout.class);
     target.dialogText = Utils.findRequiredViewAsType(source, R.id.dialog_text, "field 'dialogText'", TextView.class);
     target.dialogContent = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'dialogContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.movie_ticket_click, "method 'movieTicketClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_description_close, "method 'movieTicketClick'");
     // Kept only so unbind can remove its listener. The fragment has no field for it.
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

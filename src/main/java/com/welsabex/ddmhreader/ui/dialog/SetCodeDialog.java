@@ -77,13 +77,13 @@ public class SetCodeDialog extends BaseDialogFragment {
     public void initData() {
     }
 
-    @OnClick({R.id.dialog_left_click, R.id.dialog_set_code_sure, R.id.dialog_right_click})
+    @OnClick({R.id.set_code_cancel, R.id.dialog_set_code_sure, R.id.set_code_close})
     public void onClick(View view) {
         // Read on every click, but only the confirm case uses it.
         String etText = mSetEditCode.getText().toString();
         switch (view.getId()) {
-            case R.id.dialog_left_click:
-            case R.id.dialog_right_click:
+            case R.id.set_code_cancel:
+            case R.id.set_code_close:
                 // Both ids close the dialog the same way.
                 dismissAllowingStateLoss();
                 break;

@@ -47,7 +47,7 @@ public class SetCodeDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dialog_left_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.set_code_cancel, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SetCodeDialog_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dialog_right_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.set_code_close, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -90,10 +90,10 @@ public class SignRewardDialogFragment extends BaseDialogFragment {
         this.signLayout.setLayoutParams(layoutParams);
     }
 
-    @OnClick({R.id.sign_watch_tv, R.id.sign_reward_click})
+    @OnClick({R.id.sign_watch_tv, R.id.sign_reward_close})
     public void signRewardClick(View view) {
         int id = view.getId();
-        if (id == R.id.sign_reward_click) {
+        if (id == R.id.sign_reward_close) {
             dismissAllowingStateLoss();
         } else if (id == R.id.sign_watch_tv) {
             // Either button closes the dialog. Only the watch button with action "video" then

@@ -43,7 +43,7 @@ public class SignRewardDialogFragment_ViewBinding implements Unbinder {
         });
         signRewardDialogFragment.signBtnLayout = Utils.findRequiredViewAsType(source, R.id.sign_btn_layout, "field 'signBtnLayout'", LinearLayout.class);
         // The close view has no field on the fragment. Only this binding holds it, in closeView.
-        View dismissView = Utils.findRequiredView(source, R.id.sign_reward_click, "method 'signRewardClick'");
+        View dismissView = Utils.findRequiredView(source, R.id.sign_reward_close, "method 'signRewardClick'");
         this.closeView = dismissView;
         dismissView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -244,11 +244,11 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
         this.dialogLayout.setBackground(MyShape.setMyshapeStroke(this.hostActivity, 10, 1, ColorsUtil.getAppBgWhiteOrBlackColor(this.hostActivity)));
     }
 
-    @OnClick({R.id.task_center_sign_sign_click, R.id.sign_click})
+    @OnClick({R.id.task_center_sign_close, R.id.task_center_sign_add_shelf})
     @SuppressLint("NonConstantResourceId")
     public void signClick(View view) {
         int id = view.getId();
-        if (id == R.id.sign_click) {
+        if (id == R.id.task_center_sign_add_shelf) {
             ArrayList comics = new ArrayList();
             // Only comic items become shelf entries. Book and audio items are skipped. With
             // checkboxes shown, only the ticked items are added.
@@ -275,7 +275,7 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
             }
             comics.clear();
             dismissAllowingStateLoss();
-        } else if (id == R.id.task_center_sign_sign_click) {
+        } else if (id == R.id.task_center_sign_close) {
             dismissAllowingStateLoss();
         }
     }

@@ -32,7 +32,7 @@ public class TaskCenterSignDialogFragment_ViewBinding implements Unbinder {
         taskCenterSignDialogFragment.gridView = Utils.findRequiredViewAsType(source, R.id.task_center_sign_grid_view, "field 'gridView'", GridView.class);
         // The two buttons have no fields on the fragment. This binding keeps them only so unbind
         // can detach their listeners.
-        View dismissView = Utils.findRequiredView(source, R.id.task_center_sign_sign_click, "method 'signClick'");
+        View dismissView = Utils.findRequiredView(source, R.id.task_center_sign_close, "method 'signClick'");
         this.closeView = dismissView;
         // DebouncingOnClickListener drops rapid repeat taps, so one burst adds comics to the shelf
         // only once.
@@ -42,7 +42,7 @@ public class TaskCenterSignDialogFragment_ViewBinding implements Unbinder {
                 taskCenterSignDialogFragment.signClick(clicked);
             }
         });
-        View addView = Utils.findRequiredView(source, R.id.sign_click, "method 'signClick'");
+        View addView = Utils.findRequiredView(source, R.id.task_center_sign_add_shelf, "method 'signClick'");
         this.addShelfView = addView;
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class WelfareInviteRuleDialogFragment extends BaseDialogFragment {
 
     }
 
-    @OnClick({R.id.on_welfare_dialog_click})
+    @OnClick({R.id.welfare_invite_rule_close})
     public void onWelfareDialogClick(View view) {
         // Dismissing with state loss allowed keeps the close tap working even after the host has
         // saved its state.

@@ -30,7 +30,7 @@ public class WelfareInviteRuleDialogFragment_ViewBinding implements Unbinder {
     target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.welfare_invite_rule_title, "field 'title'", TextView.class);
     target.ruleDescLayout = Utils.findRequiredViewAsType(source, R.id.rule_desc_layout, "field 'ruleDescLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.on_welfare_dialog_click, "method 'onWelfareDialogClick'");
+    view = Utils.findRequiredView(source, R.id.welfare_invite_rule_close, "method 'onWelfareDialogClick'");
     dialogClickView = view;
     // The debouncing listener ignores a second tap that arrives before the first one has been
     // handled.

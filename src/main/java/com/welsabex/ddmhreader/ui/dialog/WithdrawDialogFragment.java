@@ -89,12 +89,12 @@ public class WithdrawDialogFragment extends BaseDialogFragment {
         this.withDrawalPayBeen = withDrawalPayBeen;
     }
 
-    @OnClick({R.id.dialog_sure, R.id.dialog_change_pay, R.id.withdraw_on_click})
+    @OnClick({R.id.dialog_sure, R.id.dialog_change_pay, R.id.withdraw_close})
     public void onClick(View view) {
         // Every branch dismisses this dialog before doing anything else. The close view only
         // dismisses.
         switch (view.getId()) {
-            case R.id.withdraw_on_click:
+            case R.id.withdraw_close:
                 dismissAllowingStateLoss();
                 break;
             case R.id.dialog_change_pay:

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.sytalio.com.R;
 
 /**
- * dialogChangePay and dialogSure are each both a field and a click target. R.id.withdraw_on_click is a click
+ * dialogChangePay and dialogSure are each both a field and a click target. R.id.withdraw_close is a click
  * target only.
  */
 public class WithdrawDialogFragment_ViewBinding implements Unbinder {
@@ -53,7 +53,7 @@ public class WithdrawDialogFragment_ViewBinding implements Unbinder {
       }
     });
     // No field is bound for this view, so unbind only detaches its listener.
-    view = Utils.findRequiredView(source, R.id.withdraw_on_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.withdraw_close, "method 'onClick'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,9 +29,9 @@ public class MessageFragment extends BaseFragment {
     SCRecyclerView recyclerView;
     @BindView(R.id.public_recycler_view_layout)
     RelativeLayout layout;
-    @BindView(R.id.message_click)
+    @BindView(R.id.message_no_result_layout)
     LinearLayout noResultLayout;
-    @BindView(R.id.message_click_2fa)
+    @BindView(R.id.message_no_result)
     TextView noResultTv;
 
     private List<MessageListBean> list;

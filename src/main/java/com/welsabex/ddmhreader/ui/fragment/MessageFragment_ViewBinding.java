@@ -26,8 +26,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.public_recycleview, "field 'recyclerView'", SCRecyclerView.class);
     target.layout = Utils.findRequiredViewAsType(source, R.id.public_recycler_view_layout, "field 'layout'", RelativeLayout.class);
-    target.noResultLayout = Utils.findRequiredViewAsType(source, R.id.message_click, "field 'noResultLayout'", LinearLayout.class);
-    target.noResultTv = Utils.findRequiredViewAsType(source, R.id.message_click_2fa, "field 'noResultTv'", TextView.class);
+    target.noResultLayout = Utils.findRequiredViewAsType(source, R.id.message_no_result_layout, "field 'noResultLayout'", LinearLayout.class);
+    target.noResultTv = Utils.findRequiredViewAsType(source, R.id.message_no_result, "field 'noResultTv'", TextView.class);
   }
 
   @Override

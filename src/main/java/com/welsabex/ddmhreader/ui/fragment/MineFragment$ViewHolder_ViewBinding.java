@@ -59,7 +59,7 @@ public class MineFragment$ViewHolder_ViewBinding implements Unbinder {
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.headAssetLayout = Utils.findRequiredViewAsType(source, R.id.headAssetLayout, "field 'headAssetLayout'", LinearLayout.class);
     // This id and the next one are used only for clicks, so they get no holder field.
-    view = Utils.findRequiredView(source, R.id.mine_on_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine_message, "method 'onClick'");
     optionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class MineFragment$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mine_on_click_2f2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mine_vip_layout, "method 'onClick'");
     vipClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

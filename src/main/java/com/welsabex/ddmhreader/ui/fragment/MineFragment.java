@@ -412,7 +412,7 @@ public class MineFragment extends BaseFragment {
             ButterKnife.bind(this, view);
         }
 
-        @OnClick({R.id.mine_login_LinearLayout, R.id.mine_on_click, R.id.mine_on_click_2f2})
+        @OnClick({R.id.mine_login_LinearLayout, R.id.mine_message, R.id.mine_vip_layout})
         public void onClick(View v) {
             long currentTimeMillis = System.currentTimeMillis();
             // ignore repeated clicks within 700 ms
@@ -426,14 +426,14 @@ public class MineFragment extends BaseFragment {
                         boolean isGoToLogin = LoginUtils.goToLogin(context);
                         if (isGoToLogin) startActivity(new Intent(context, UserInfoActivity.class));
                         break;
-                    case R.id.mine_on_click:
+                    case R.id.mine_message:
                         boolean goToLogin = LoginUtils.goToLogin(context);
                         if (goToLogin)
                             startActivity(new Intent(context, BaseOptionActivity.class)
                                     .putExtra("OPTION", IntentClickSkipUtils.ACTION_MESSAGE_LIST)
                                     .putExtra("title", LanguageUtil.getString(context, R.string.MineFragment_my_message)));
                         break;
-                    case R.id.mine_on_click_2f2:
+                    case R.id.mine_vip_layout:
                         // The VIP entry does nothing while the VIP feature is off.
                         if (Constant.USE_VIP())
                             startActivity(new Intent(context, RechargeActivity.class)
